@@ -1,0 +1,7 @@
+package bririvan.com.dingchat.di
+
+/**
+ * 依赖注入标记接口
+ * Marker interface for classes that receive dependency injection
+ */
+interface Injectable
