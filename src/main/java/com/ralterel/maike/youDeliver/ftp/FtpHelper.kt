@@ -28,12 +28,10 @@ class FtpHelper(builder: Builder) {
     //是否支持utf8
     var isSupportUtf8 = false
     private val client: FTPClient
-    val isConnect
-        get() = client.isConnected
+    fun isConnect() = client.isConnected
     val isPrepared
-        get() = isConnect&&FTPReply.isPositiveCompletion(client.replyCode)
-    val isValid
-        get() = client.isAvailable
+        get() = isConnect()&&FTPReply.isPositiveCompletion(client.replyCode)
+    fun isValid() = client.isAvailable
     init {
         serverIp = builder.serverIp ?: ""
         // Port 0 means unset and falls back to the standard FTP port 21.
@@ -89,7 +87,7 @@ class FtpHelper(builder: Builder) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnSubscribe {_ ->
-                    if(!isConnect)connect()
+                    if(!isConnect())connect()
                 }
                 .map {
                     val files = client.listFiles()
@@ -172,7 +170,7 @@ class FtpHelper(builder: Builder) {
                     emitter.onComplete()
                 }
                 try {
-                    if (isConnect &&outputSteam!=null&& outputSteam.isOpen) outputSteam.close()
+                    if (isConnect() &&outputSteam!=null&& outputSteam.isOpen) outputSteam.close()
                     if(inputSteam!=null&&inputSteam!!.isOpen)inputSteam!!.close()
                 } catch (e: Exception) {
                     Log.e("finally error", e.toString())

@@ -9,11 +9,7 @@ import zlc.season.rxdownload2.entity.DownloadRecord
 import zlc.season.rxdownload2.entity.DownloadStatus
 
 interface CustomDownloadProvider {
-  /**
-   * The emitted record is nullable, so callers must handle a URL that has no stored download
-   * record.
-   */
-  fun getDownloadRecord(url: String): Observable<DownloadRecord?>
+  fun getDownloadRecord(url: String): Observable<DownloadRecord>
 
   fun downloadSong(songBean: SongBean): Observable<DownloadStatus>
 

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface JniProvider {
-  fun getList(position: Int, size: Int): Observable<List<Result?>>
+  fun getList(position: Int, size: Int): Observable<List<Result>>
 
   fun insert(result: Result): Int
 

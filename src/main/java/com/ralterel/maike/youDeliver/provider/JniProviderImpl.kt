@@ -35,7 +35,7 @@ import javax.inject.Inject
    * Missing fields become -1 for numbers and an empty string for text, so Result is built without
    * nulls.
    */
-  override fun getList(position: Int, size: Int): Observable<List<Result?>> {
+  override fun getList(position: Int, size: Int): Observable<List<Result>> {
     // The value 1 only starts the chain; observeOn moves the native list query onto the io
     // scheduler.
     return Observable.just(1)
@@ -54,14 +54,14 @@ import javax.inject.Inject
               var type: Type = object : TypeToken<RpcModel<List<ResultData>>>() {
               }.type
               val rpcResultList = convertToModel<RpcModel<List<ResultData>>>(s, type)
-              list = rpcResultList.result
+              list = rpcResultList.result ?: emptyList()
 
             } else {
               // A lone object is wrapped as a one-element list, so callers always receive a list.
               var type: Type = object : TypeToken<RpcModel<ResultData>>() {
               }.type
               val rpcResult = convertToModel<RpcModel<ResultData>>(s, type)
-              list = listOf(rpcResult.result)
+              list = listOfNotNull(rpcResult.result)
             }
           } else {
             list = emptyList()

@@ -21,7 +21,7 @@ class DatabaseProviderImpl @Inject constructor(val songDao: SongDao) : DatabaseP
      * Unlike the paged variant, results arrive on the main thread.
      */
     override fun getList(): Maybe<MutableList<SongBean>> {
-        return songDao.all.map {
+        return songDao.getAll().map {
             it.toMutableList()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }

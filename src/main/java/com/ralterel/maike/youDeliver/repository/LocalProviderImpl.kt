@@ -39,7 +39,7 @@ class LocalProviderImpl @Inject constructor(
         TODO("not implemented")
     }
 
-    override fun deleteFiles(songbeans: MutableList<SongBean>): Observable<Boolean> {
+    override fun deleteFiles(songbeans: List<SongBean>): Observable<Boolean> {
         return Observable.fromIterable(songbeans)
             .observeOn(Schedulers.io())
             .concatMap {
@@ -56,7 +56,7 @@ class LocalProviderImpl @Inject constructor(
             }
     }
 
-    override fun uploads(songbeans: MutableList<SongBean>): Observable<MultUploadStatus> {
+    override fun uploads(songbeans: List<SongBean>): Observable<MultUploadStatus> {
 
         return Observable.just(songbeans)
             .observeOn(Schedulers.io())

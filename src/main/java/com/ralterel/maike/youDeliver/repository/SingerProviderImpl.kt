@@ -10,6 +10,7 @@ import com.ralterel.maike.youDeliver.model.SingerSection
 import com.ralterel.maike.youDeliver.provider.FileProvider
 import com.ralterel.maike.youDeliver.provider.SingerProvider
 import com.ralterel.maike.youDeliver.util.AESCipher
+import com.ralterel.maike.youDeliver.util.AES_KEY
 import com.ralterel.maike.youDeliver.util.CACHE_PATH
 import com.ralterel.maike.youDeliver.util.EncryptUtil
 import com.google.gson.Gson
@@ -26,7 +27,7 @@ import java.nio.charset.Charset
 import java.util.LinkedList
 import javax.inject.Inject
 
-// Shared signing salt and AES key
+// Shared signing salt
 private const val KEY = "YOUR_SECRET_KEY"
 
 class SingerProviderImpl @Inject constructor(
@@ -74,7 +75,7 @@ class SingerProviderImpl @Inject constructor(
             .map {
                 AESCipher.aesDecryptString(
                     it,
-                    KEY
+                    AES_KEY
                 )
             }
     }

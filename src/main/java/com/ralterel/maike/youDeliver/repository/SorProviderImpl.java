@@ -31,7 +31,7 @@ public class SorProviderImpl implements SortProvider {
 
         return Observable.just("CategoryListModel.txt")
                 .flatMap(s -> fileProvider.readFileToStringFromAsset(s).toObservable())
-                .map(s -> {
+                .<List<FirstSongType>>map(s -> {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
                     // Needs a top-level song_type_list key; without it get returns null and the

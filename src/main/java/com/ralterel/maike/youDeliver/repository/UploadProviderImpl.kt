@@ -18,7 +18,7 @@ class UploadProviderImpl @Inject constructor() : UploadProvider {
                 return@flatMap Single.create<String> { emitter ->
                     val uploadManager = UploadManager(
                         Configuration.Builder()
-                            .zone(FixedZone.zone2)
+                            .zone(System.getProperty("youdeliver.qiniu_host")?.let { FixedZone(arrayOf(it)) } ?: FixedZone.zone2)
                             .build()
                     )
                     // The result arrives through the callback. On success it emits the stored key,

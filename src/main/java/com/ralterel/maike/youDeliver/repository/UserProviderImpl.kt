@@ -40,7 +40,7 @@ class UserProviderImpl @Inject constructor(var securityProvider: SecurityProvide
         // Only the millisecond timestamp is signed, as "ts:<millis>"; the token is not.
         val sign = securityProvider.encrypt("ts:$ts")
 
-        return RetrofitClient.httpService.getUserInfo(token,ts,sign)
+        return RetrofitClient.getHttpService().getUserInfo(token,ts,sign)
             .compose(applySingleSchedulers())
     }
 
@@ -77,7 +77,7 @@ class UserProviderImpl @Inject constructor(var securityProvider: SecurityProvide
                 }
                 return@map gson.toJson(Request(body["sign"].toString(),body["param"]))
             }.observeOn(Schedulers.io())
-            .flatMap { RetrofitClient.httpService.updateUserInfo(RequestBody.create(MediaType.parse("application/json"),it)) }
+            .flatMap { RetrofitClient.getHttpService().updateUserInfo(RequestBody.create(MediaType.parse("application/json"),it)) }
             .map {
                 // The server's data is dropped; only statusCode and msg reach callers.
                 HttpObserve<String>().apply {

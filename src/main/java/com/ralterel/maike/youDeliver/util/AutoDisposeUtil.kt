@@ -67,14 +67,14 @@ fun <T : Any> Maybe<T>.autoDisposable(lifecycleOwner: LifecycleOwner, untilEvent
 }
 
 /**
- * Completable carries no value, so the converter has no type argument.
+ * Completable carries no value, so the converter's type argument is just Any.
  */
 @CheckReturnValue
 fun Completable.autoDisposable(lifecycleOwner: LifecycleOwner, untilEvent: Lifecycle.Event? = null): CompletableSubscribeProxy {
     return if (untilEvent == null) {
-        `as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+        `as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
     } else {
-        `as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, untilEvent)))
+        `as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycleOwner, untilEvent)))
     }
 }
 

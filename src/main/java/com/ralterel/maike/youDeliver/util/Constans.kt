@@ -6,7 +6,7 @@ import java.io.File
 //微信ID
 val APP_ID = "wx_app_id_placeholder"
 
-val BASE_IP = "203.0.113.10"
+val BASE_IP: String = System.getProperty("youdeliver.base_ip", "203.0.113.10")
 
 const val FILE_JSON_NAME = "CategoryListModel"
 
@@ -22,9 +22,11 @@ const val CACHE_FILE_SINGER = "singer_cache.txt"
 const val AES_KEY = "AES_KEY_16_BYTES"
 
 /** FTP服务器 IP地址 */
-const val FTP_IP = "192.168.0.1"
+val FTP_IP: String = System.getProperty("youdeliver.ftp_ip", "192.168.0.1")
 /** FTP服务器 端口号 */
-const val FTP_PORT = 5188
+val FTP_PORT: Int = System.getProperty("youdeliver.ftp_port", "5188").toInt()
+/** 设备 RPC 地址 (Jniutil.initRpcSvr) */
+val DEVICE_IP: String = System.getProperty("youdeliver.device_ip", "192.168.0.1")
 /** FTP服务器 用户名 */
 const val FTP_USER = "root"
 /** FTP服务器 密码 */

@@ -24,6 +24,6 @@ public class FeedbackViewModel extends ViewModel {
      * Returns the provider's Observable as is. Threading and subscription are left to the caller.
      */
     public Observable<HttpObserve> Feedback(String content, String phone) {
-        return provider.SendFeedback(content, phone);
+        return provider.SendFeedback(phone, content);
     }
 }

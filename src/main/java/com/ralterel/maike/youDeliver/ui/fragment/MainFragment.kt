@@ -15,6 +15,7 @@ import com.ralterel.maike.youDeliver.R
 import com.ralterel.maike.youDeliver.extension.obtainViewModel
 import com.ralterel.maike.youDeliver.model.UserInfo
 import com.ralterel.maike.youDeliver.ui.base.BaseFramgent
+import com.ralterel.maike.youDeliver.util.DEVICE_IP
 import com.ralterel.maike.youDeliver.util.Jniutil
 import com.ralterel.maike.youDeliver.util.getWifiSSID
 import com.ralterel.maike.youDeliver.util.isConnectMicrophone
@@ -199,7 +200,7 @@ class MainFragment : BaseFramgent(), Injectable {
         mConnect.visibility = android.view.View.VISIBLE
         mDisconnect.visibility = android.view.View.GONE
         mTextSetting.visibility = android.view.View.GONE
-        Jniutil.initRpcSvr("192.168.0.1")
+        Jniutil.initRpcSvr(DEVICE_IP)
     }
 
     fun disConnectWifi() {

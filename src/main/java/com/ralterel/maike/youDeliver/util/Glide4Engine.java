@@ -1,0 +1,30 @@
+package com.ralterel.maike.youDeliver.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
+
+/**
+ * Loads the photo picker's images with Glide 4.
+ */
+public class Glide4Engine implements ImageEngine {
+
+    @Override
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context).load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context).load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).fitCenter())
+                .into(imageView);
+    }
+}
