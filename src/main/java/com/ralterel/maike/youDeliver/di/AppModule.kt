@@ -1,0 +1,60 @@
+package com.ralterel.maike.youDeliver.di
+
+import android.app.Application
+import android.arch.persistence.room.Room
+import android.content.Context
+import com.ralterel.maike.youDeliver.dao.SongDao
+import com.ralterel.maike.youDeliver.database.AppDatabase
+import com.ralterel.maike.youDeliver.ftp.FtpHelper
+import com.ralterel.maike.youDeliver.util.AutoDisposeProvider
+import com.ralterel.maike.youDeliver.util.BASE_IP
+import com.ralterel.maike.youDeliver.util.FTP_IP
+import com.ralterel.maike.youDeliver.util.FTP_PORT
+import com.ralterel.maike.youDeliver.util.FTP_PSD
+import com.ralterel.maike.youDeliver.util.FTP_USER
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Singleton
+
+@Module(includes = [ViewModelModule::class, ProviderModule::class])
+class AppModule {
+
+    @Provides
+    @Singleton
+    fun providesContext(application: Application): Context = application
+
+    /**
+     * Handed to RxDownload for the song and lyric downloads.
+     */
+    @Provides
+    @Singleton
+    fun providerDownloadRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl("http://$BASE_IP/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    @Provides
+    @Singleton
+    fun providerDatabase(application: Application): AppDatabase =
+        Room.databaseBuilder(application, AppDatabase::class.java, "youDeliver.db")
+            .fallbackToDestructiveMigration()
+            .build()
+
+    @Provides
+    @Singleton
+    fun providerSongDao(db: AppDatabase): SongDao = db.songDao()
+
+    @Provides
+    @Singleton
+    fun providerFtpHelp(): FtpHelper = FtpHelper(
+        FtpHelper.Builder().ServerIp(FTP_IP).ServerPort(FTP_PORT).Account(FTP_USER).Password(FTP_PSD).build()
+    )
+
+    @Provides
+    @Singleton
+    fun provideAutoDisposeProvider(): AutoDisposeProvider = AutoDisposeProvider()
+}

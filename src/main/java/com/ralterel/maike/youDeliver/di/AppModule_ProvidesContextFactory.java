@@ -1,0 +1,36 @@
+package com.ralterel.maike.youDeliver.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "CheckReturnValue"})
+public final class AppModule_ProvidesContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public AppModule_ProvidesContextFactory(AppModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Context get() {
+    return providesContext(module, applicationProvider.get());
+  }
+
+  public static AppModule_ProvidesContextFactory create(AppModule module,
+      Provider<Application> applicationProvider) {
+    return new AppModule_ProvidesContextFactory(module, applicationProvider);
+  }
+
+  public static Context providesContext(AppModule instance, Application application) {
+    return Preconditions.checkNotNull(instance.providesContext(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
