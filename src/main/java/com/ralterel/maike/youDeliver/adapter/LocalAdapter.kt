@@ -23,7 +23,7 @@ class LocalAdapter : BaseMultiItemQuickAdapter<LocalViewContentModel, BaseViewHo
         addItemType(2, R.layout.item_commits)
     }
 
-    fun getUploads(): List<LocalViewContentModel> {
+    val uploads: List<LocalViewContentModel> get() {
         // Checked items only, keeping the first of any with the same songBean.id; empty when
         // nothing is checked.
         return data.filter { it.isChecked }.distinctBy { it.songBean.id }
@@ -31,11 +31,11 @@ class LocalAdapter : BaseMultiItemQuickAdapter<LocalViewContentModel, BaseViewHo
 
     override fun convert(holder: BaseViewHolder, item: LocalViewContentModel?) {
         if (null != item && item.songBean is SongBean) {
-            holder.setText(R.id.mTextFileSize, Utils.formatSize(item.songBean.fileSize))
+            holder.setText(R.id.mTextFileSize, Utils.formatSize(item.songBean.fileSize.toLong()))
 
             val song_cover = item.songBean.song_cover
             val mImageSongCover: ImageView = holder.getView(R.id.mImageSongCover)
-            mContext.loadCommonImage(song_cover, mImageSongCover)
+            loadCommonImage(mContext, song_cover, mImageSongCover)
 
             holder.setText(R.id.mTextName, item.songBean.title)
 

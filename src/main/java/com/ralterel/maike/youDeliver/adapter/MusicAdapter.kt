@@ -59,7 +59,7 @@ class MusicAdapter(val downloadListener: DownloadListener, val lifecycle: Lifecy
 
 
             //文件大小
-            val size: Double = item.fileSize
+            val size: Double = item.fileSize.toDouble()
 
 
             // Worked example: 1536000 bytes is divided by 1024 twice, giving 1.46484375 at index

@@ -35,7 +35,7 @@ class SdControlAdapter(private var changeLayout: Boolean = false) : BaseMultiIte
      * Returns checked items with duplicate result.id removed. The first occurrence is kept and
      * order is preserved.
      */
-    fun getMDeletes(): List<MultiItemAdapter> {
+    val mDeletes: MutableList<MultiItemAdapter> get() {
 
         var mDeletes = ArrayList<MultiItemAdapter>()
 
@@ -44,7 +44,7 @@ class SdControlAdapter(private var changeLayout: Boolean = false) : BaseMultiIte
                 mDeletes.add(item)
         }
 
-        val set = HashSet<String>()
+        val set = HashSet<Int>()
 
         val newList = ArrayList<MultiItemAdapter>()
         /**
@@ -74,7 +74,7 @@ class SdControlAdapter(private var changeLayout: Boolean = false) : BaseMultiIte
         helper.setText(R.id.mTextSong, item.result.singer)
 
         //文件大小
-        val size: Double = item.result.size_
+        val size: Double = item.result.size_.toDouble()
 
         initMemoryType(size, index = 0, textView = helper.getView(R.id.mTextFileSize))
         // Every row gets the same type, decided by changeLayout.

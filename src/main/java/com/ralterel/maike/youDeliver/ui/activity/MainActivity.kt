@@ -44,7 +44,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
                     if (savedInstanceState == null) {
                         // The extras are the user fields put in by LaunchActivity.loginSuccess.
                         loadRootFragment(
-                            R.id.contairs, MainFragment.newInstance(intent.extras)
+                            R.id.contairs, MainFragment.newInstance(intent.extras!!)
                         )
                     }
 

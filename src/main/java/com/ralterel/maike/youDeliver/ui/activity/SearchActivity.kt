@@ -78,7 +78,7 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
         initToolbarNavigation()
         initRecyclerView()
         mPtrFrameLayout.addPtrUIHandler(MaterialHeader(baseContext))
-        mPtrFrameLayout.ptrHandler = object : PtrDefaultHandler() {
+        mPtrFrameLayout.setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 index = 1
                 mIsMore = false
@@ -97,7 +97,7 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
                 // top.
                 return super.checkCanDoRefresh(frame, mRecycler_result, header)
             }
-        }
+        })
         // Starts on the home panel with results hidden.
         toggle(false)
 
@@ -122,7 +122,7 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
             setAdapter(this@SearchActivity.adapter)
         }
         mRecyclerSearchHistory.run {
-            initRecyclerViewStyle(mRecyclerSearchHistory, baseContext, RecyclerView.VERTICAL)
+            initRecyclerViewStyle(baseContext, RecyclerView.VERTICAL)
             addItemDecoration(HorizontalDividerItemDecoration.Builder(baseContext).marginResId(R.dimen.dp_1).build())
             historyAdapter.run {
                 setHeaderAndEmpty(false)

@@ -31,7 +31,7 @@ import com.ralterel.maike.youDeliver.util.isTestFtp
 import com.ralterel.maike.youDeliver.viewmodel.LocalViewModel
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
-import com.uber.autodispose.android.lifecycle.kotlin.autoDisposable
+import com.ralterel.maike.youDeliver.util.autoDisposable
 import com.uber.autodispose.kotlin.autoDisposable
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
@@ -126,7 +126,7 @@ class LocalFragment : BaseFramgent(), Injectable {
         progress_loading.visibility = View.VISIBLE
         initHeaderAndFooter()
         mRecycler.also {
-            initRecyclerViewStyle(it,mContext,1)
+            it.initRecyclerViewStyle(mContext,1)
             it.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext)
                     .sizeResId(R.dimen.dp_1).build())
             it.adapter = adapter
@@ -404,7 +404,7 @@ class LocalFragment : BaseFramgent(), Injectable {
                 },{
                     // On success the selected rows are removed from the adapter, matching what was
                     // deleted.
-                    removeAndRefresh(adapter,adapter.uploads)
+                    adapter.removeAndRefresh(adapter.uploads)
                     dialog.dismissDialog()
                 })
     }

@@ -82,14 +82,14 @@ class MineFragment : BaseFramgent() {
             // starts from the progress look, not the last success or error state.
             setConfirmClickListener(object : SweetAlertDialog.OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SweetAlertDialog?) {
-                    dismissDialog(this@apply)
+                    this@apply.dismissDialog()
                     this@apply.changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
 
                 }
             })
             setCancelClickListener(object : SweetAlertDialog.OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SweetAlertDialog?) {
-                    dismissDialog(this@apply)
+                    this@apply.dismissDialog()
                     this@apply.changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
                 }
             })
@@ -149,7 +149,7 @@ class MineFragment : BaseFramgent() {
                 // item is passed to cropping.
                 16 -> {
                     val mSelected = Matisse.obtainResult(data)
-                    startCrop(this@MineFragment, mSelected[0])
+                    startCrop(mSelected[0])
                 }
                 UCrop.REQUEST_CROP -> {
                     if (data != null) {
@@ -170,11 +170,11 @@ class MineFragment : BaseFramgent() {
         return Single.just(
                 mLocation.text.toString().replace("\t", "\\").replace(" ", "\\").split("\\")
         ).doOnSubscribe {
-            showProgressDialog(dialog, "更新中...")
+            dialog.showProgressDialog("更新中...")
         }.doOnDispose {
             // Closes the progress dialog only when the request is disposed. A normal result leaves
             // it open for accept() to restyle.
-            dismissDialog(dialog)
+            dialog.dismissDialog()
         }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).flatMap {
 
             // Gender is "1" only when the label is exactly "男"; any other text, even empty, sends
@@ -265,7 +265,7 @@ class MineFragment : BaseFramgent() {
         RxView.clicks(mAvatar).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(scopeProvider.of(this)))
                 .subscribe {
-                    openAlbum(this)
+                    openAlbum()
                 }
     }
 

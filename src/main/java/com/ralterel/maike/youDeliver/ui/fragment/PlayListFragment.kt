@@ -203,6 +203,6 @@ class PlayListFragment : BaseFramgent(), DownloadListener, Injectable {
         viewModel.downloadSuccess(adapter.getItemDeleteHead(position)?.copy()!!, onComplete)
     }
 
-    private fun obtainDownloadViewModel(): DownloadViewModel = generateViewModel(this, mViewModelFactory, DownloadViewModel::class.java)
-    private fun obtainPlayListViewModel(): PlayListViewModel = generateViewModel(this, mViewModelFactory, PlayListViewModel::class.java)
+    private fun obtainDownloadViewModel(): DownloadViewModel = generateViewModel(mViewModelFactory, DownloadViewModel::class.java)
+    private fun obtainPlayListViewModel(): PlayListViewModel = generateViewModel(mViewModelFactory, PlayListViewModel::class.java)
 }

@@ -77,9 +77,9 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
     override fun getLayoutId() = R.layout.fragment_online
 
     private fun initView() {
-        requireView().findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.VISIBLE
 
-        val mRecycler = requireView().findViewById<RecyclerView>(ViewR.id.mRecycler)
+        val mRecycler = view!!.findViewById<RecyclerView>(ViewR.id.mRecycler)
         mRecycler.initRecyclerViewStyle(1)
         mRecycler.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(mContext)
@@ -115,7 +115,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
 
         mRecycler.adapter = adapter
 
-        val mPtrFrameLayout = requireView().findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout)
+        val mPtrFrameLayout = view!!.findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout)
         val header1 = MaterialHeader(mContext)
         mPtrFrameLayout.addPtrUIHandler(header1)
         mPtrFrameLayout.setPtrHandler(object : PtrDefaultHandler() {
@@ -135,7 +135,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
                 // Checks the RecyclerView instead of the given content view, so a pull starts a
                 // refresh only when the list is scrolled to its top.
                 return super.checkCanDoRefresh(
-                    frame, requireView().findViewById<RecyclerView>(ViewR.id.mRecycler), header)
+                    frame, view!!.findViewById<RecyclerView>(ViewR.id.mRecycler), header)
             }
         })
     }
@@ -159,7 +159,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
     }
 
     fun update(mlist: List<SongBean>?) {
-        requireView().findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.GONE
+        view!!.findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.GONE
         // The two flags pick how a page is applied; with both false it is the first load and
         // replaces the list.
         if (mIsMoreLoad) {
@@ -174,7 +174,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
             }
         } else if (mIsRefresh) {
             //刷新数据
-            requireView().findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout)
+            view!!.findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout)
                 .refreshComplete()
             adapter.setNewData(mlist)
         } else {
@@ -182,7 +182,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
         }
         // Runs after every result, so a list too short to fill the screen turns load-more off
         // instead of firing it again at once.
-        adapter.disableLoadMoreIfNotFullPage(requireView().findViewById<RecyclerView>(ViewR.id.mRecycler))
+        adapter.disableLoadMoreIfNotFullPage(view!!.findViewById<RecyclerView>(ViewR.id.mRecycler))
     }
 
     override fun downLoad(position: Int): Observable<DownloadStatus> {

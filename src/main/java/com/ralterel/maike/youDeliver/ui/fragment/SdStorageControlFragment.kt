@@ -125,14 +125,14 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                 showCancelButton(true)
                 setCancelText("取消")
                 setConfirmClickListener {
-                    dismissDialog(it)
+                    it.dismissDialog()
                     // Throws if the row or its result is null. The row is removed at once, without
                     // waiting for the delete to finish.
                     sdViewModel.deleteHistory(adapter.getItem(position)?.result!!)
                     adapter.remove(position)
                 }
                 setCancelClickListener {
-                    dismissDialog(it)
+                    it.dismissDialog()
                 }
                 show()
 
@@ -275,7 +275,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
 
                 .doOnDispose {
 
-                    dismissDialog(dialog)
+                    dialog.dismissDialog()
 
                 }
 
@@ -309,7 +309,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                 .subscribe(
                         {
 
-                            updateProgress(dialog, "当前第" + it.index + "首歌，" + if (it.isSuccessful) "成功" else "失败")
+                            dialog.updateProgress("当前第" + it.index + "首歌，" + if (it.isSuccessful) "成功" else "失败")
 
                         },
                         {
@@ -320,7 +320,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                                 showCancelButton(false)
                                 setTitleText("删除失败!")
                                 setConfirmClickListener {
-                                    dismissDialog(it)
+                                    it.dismissDialog()
                                 }
                             }
                         },
@@ -337,16 +337,16 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                                     Completable.complete()
                                             .delay(2, TimeUnit.SECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .`as`(AutoDispose.autoDisposable(
+                                            .`as`(AutoDispose.autoDisposable<Any>(
                                                     AndroidLifecycleScopeProvider.from(this@SdStorageControlFragment, Lifecycle.Event.ON_DESTROY)))
                                             .subscribe {
-                                                dismissDialog(dialog)
+                                                dialog.dismissDialog()
                                             }
 
                             dialog.setConfirmClickListener {
                                 if (!disposable.isDisposed)
                                     disposable.dispose()
-                                dismissDialog(it)
+                                it.dismissDialog()
                             }
                         })
     }
@@ -393,7 +393,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                             changeAlertType(SweetAlertDialog.WARNING_TYPE)
                             setTitleText("请选择歌曲!")
                             setConfirmClickListener {
-                                dismissDialog(it)
+                                it.dismissDialog()
                             }
                             show()
                         }
@@ -415,7 +415,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
                             deletes(adapter.mDeletes)
                         }
                         setCancelClickListener {
-                            dismissDialog(it)
+                            it.dismissDialog()
                         }
                         show()
                     }

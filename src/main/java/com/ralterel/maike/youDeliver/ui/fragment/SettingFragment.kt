@@ -132,7 +132,7 @@ class SettingFragment : BaseFramgent(){
                 }
                 .observeOn(Schedulers.io())
                 .map {
-                    it.deleteCache()
+                    deleteCache(it)
                 }
     }
 
