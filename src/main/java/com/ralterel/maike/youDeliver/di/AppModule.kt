@@ -6,8 +6,8 @@ import android.content.Context
 import com.ralterel.maike.youDeliver.dao.SongDao
 import com.ralterel.maike.youDeliver.database.AppDatabase
 import com.ralterel.maike.youDeliver.ftp.FtpHelper
+import com.ralterel.maike.youDeliver.http.RetrofitClient
 import com.ralterel.maike.youDeliver.util.AutoDisposeProvider
-import com.ralterel.maike.youDeliver.util.BASE_IP
 import com.ralterel.maike.youDeliver.util.FTP_IP
 import com.ralterel.maike.youDeliver.util.FTP_PORT
 import com.ralterel.maike.youDeliver.util.FTP_PSD
@@ -15,8 +15,6 @@ import com.ralterel.maike.youDeliver.util.FTP_USER
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Singleton
 
 @Module(includes = [ViewModelModule::class, ProviderModule::class])
@@ -31,11 +29,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun providerDownloadRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl("http://$BASE_IP/")
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    fun providerDownloadRetrofit(): Retrofit = RetrofitClient.getRetrofit()
 
     @Provides
     @Singleton
