@@ -293,9 +293,9 @@ class LocalFragment : BaseFramgent(), Injectable {
                 }
                 .flatMap { mList.map { it.songBean }.let {viewModel.uploads(it)  }  }
                 .doOnSubscribe {
-                    // The progress dialog is shown only under the same connection condition that
-                    // let the list through.
-                    if(isTestFtp() || isConnectMicrophone(mContext)){
+                    // The progress dialog is shown only for a non-empty list under the same
+                    // connection condition that let the list through.
+                    if(mList.isNotEmpty() && (isTestFtp() || isConnectMicrophone(mContext))){
                         dialog.run {
                             showProgressDialog("上传中...")
                             setContentText("")
