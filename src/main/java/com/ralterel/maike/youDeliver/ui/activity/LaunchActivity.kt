@@ -145,6 +145,8 @@ class LaunchActivity : DaggerAppCompatActivity() {
      * 处理  登陆成功后的 token以及信息
      */
     private fun loginSuccess(userInfo: UserInfo) {
+        // The WeChat login reaches here without the user in the shared LiveData that the profile observes.
+        viewModel.postValue(userInfo)
         // Persist the token so the next launch can log in without WeChat.
         SPUtils.getInstance().put("token", userInfo.token)
         val mainIntent = Intent(this, MainActivity::class.java)

@@ -190,6 +190,8 @@ class MineFragment : BaseFramgent() {
 
             )
         }
+                // A failed request shows as an error like a non-zero statusCode, and later saves still work.
+                .onErrorReturn { HttpObserve<String>().apply { statusCode = -1; msg = it.message } }
                 .observeOn(Schedulers.io())
                 .doFinally {
 
