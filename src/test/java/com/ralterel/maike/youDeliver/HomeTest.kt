@@ -40,18 +40,12 @@ class HomeTest {
 
     private fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }
 
-    /** Host.joinWifi([ssid]), with the bare name stored: WifiInfo.getSSID adds the quotes itself. */
-    private fun joinWifi(ssid: String) {
-        Host.joinWifi(ssid)
-        shadowOf((Host.app.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo).setSSID(ssid)
-    }
-
     private fun connectedShown(home: MainFragment) = home.mConnect.visibility == View.VISIBLE
             && home.mDisconnect.visibility == View.GONE && home.mTextSetting.visibility == View.GONE
 
     @Test
     fun onTheDevicesWifiTheHomeScreenConnectsAndTheDrawerOpensItsScreens() {
-        joinWifi("acmewave-car-01")
+        Host.joinWifi("acmewave-car-01")
         val main = Host.startApp()
         val home = home(main)
 
@@ -73,7 +67,7 @@ class HomeTest {
 
     @Test
     fun onAnotherNetworkTheHomeScreenWaitsForTheDevicesWifi() {
-        joinWifi("HomeNet")
+        Host.joinWifi("HomeNet")
         val main = Host.startApp()
         val home = home(main)
 
@@ -86,7 +80,7 @@ class HomeTest {
         assertTrue(topScreen(main) is MainFragment)
 
         // The phone joins the device's access point: the Wi-Fi receiver switches to the connected view.
-        joinWifi("acmewave-car-01")
+        Host.joinWifi("acmewave-car-01")
         main.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
         Host.waitUntil("connected view") { connectedShown(home) }

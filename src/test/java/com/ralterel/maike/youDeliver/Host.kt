@@ -55,7 +55,7 @@ object Host {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifi.isWifiEnabled = true
         val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("\"$ssid\"")
+        shadowOf(info).setSSID(ssid)
         shadowOf(wifi).setConnectionInfo(info)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
