@@ -183,8 +183,9 @@ class MusicAdapter(val downloadListener: DownloadListener, val lifecycle: Lifecy
 
 
     private fun downloadStatus(position: Int, status: String) {
-        val button = getViewByPosition(position, R.id.mBtnDownload) as TextView
-        button!!.setText(status)
+        // null while the row is scrolled away
+        val button = getViewByPosition(position, R.id.mBtnDownload) as TextView?
+        button?.setText(status)
     }
 
     private fun downloadFail(position: Int) {
