@@ -22,11 +22,10 @@ class CategoryTest {
     private val api get() = Host.standIns.api
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     @After
     fun cleanUp() {
-        leaveMusicCenter()
         uncache(api.songs[1])
     }
 

@@ -34,7 +34,7 @@ import java.time.Duration
 class HomeTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
 

@@ -22,6 +22,7 @@ import com.ralterel.maike.youDeliver.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.b as MMessageChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -48,7 +49,16 @@ object Host {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun grantPermissions() = shadowOf(app).grantPermissions(*permissions)
+    /**
+     * The app starts as in a new process: no subscriber left on the shared EventBus by an earlier
+     * test's screens (Robolectric destroys no activity), and the permissions granted.
+     */
+    fun startFresh() {
+        val bus = EventBus.getDefault()
+        val field = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (field.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        shadowOf(app).grantPermissions(*permissions)
+    }
 
     /** The phone is on the Wi-Fi network [ssid]. */
     fun joinWifi(ssid: String) {

@@ -34,7 +34,7 @@ object Launcher {
     class Run {
         @Test
         fun fromTheLauncher() {
-            Host.grantPermissions()
+            Host.startFresh()
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
             val activity = launch.get()
             Host.waitUntil("the login button or the home screen") {

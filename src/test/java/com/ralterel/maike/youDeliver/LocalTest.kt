@@ -35,7 +35,7 @@ class LocalTest {
 
     @Before
     fun setUp() {
-        Host.grantPermissions()
+        Host.startFresh()
         Host.joinWifi("acmewave-car")
     }
 

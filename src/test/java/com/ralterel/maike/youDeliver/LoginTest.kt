@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class LoginTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     private fun mainFragment(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
 

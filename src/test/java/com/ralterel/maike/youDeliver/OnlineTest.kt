@@ -2,7 +2,6 @@ package com.ralterel.maike.youDeliver
 
 import android.app.Activity
 import android.os.SystemClock
-import android.support.v4.app.FragmentManager
 import android.support.v7.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,17 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
 
-private var openCenter: SongDownLoadFragment? = null
-
-/**
- * Back to the home screen, so the music center is destroyed: its EventBus registration would
- * outlive the test, and the next test's StartBrotherEvent would open its screen here too.
- */
-internal fun leaveMusicCenter() {
-    openCenter?.fragmentManager?.popBackStackImmediate(SongDownLoadFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    openCenter = null
-}
-
 /** The home screen's music-center button, then the music center's tab [tab] (0 本地, 1 点歌台). */
 internal fun musicCenter(tab: Int): SongDownLoadFragment {
     val main = Host.startApp()
@@ -50,7 +38,6 @@ internal fun musicCenter(tab: Int): SongDownLoadFragment {
     val center = main.supportFragmentManager.fragments.first { it is SongDownLoadFragment } as SongDownLoadFragment
     center.tabLayout.getTabAt(tab)!!.select()
     layOut(main)
-    openCenter = center
     return center
 }
 
@@ -116,11 +103,10 @@ class OnlineTest {
     private val songs get() = Host.standIns.api.songs
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     @After
     fun cleanUp() {
-        leaveMusicCenter()
         uncache(songs[2], songs[3], songs[12], songs[13])
     }
 

@@ -41,7 +41,7 @@ internal fun <T> whileTheApiStalls(block: () -> T): T = synchronized(Host.standI
 class ProfileTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     private lateinit var activity: MainActivity
     private lateinit var main: MainFragment

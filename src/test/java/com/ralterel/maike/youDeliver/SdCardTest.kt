@@ -26,7 +26,7 @@ class SdCardTest {
 
     @Before
     fun setUp() {
-        Host.grantPermissions()
+        Host.startFresh()
         Host.joinWifi("acmewave-car")
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     private fun RecyclerView.laidOut(): RecyclerView {
         val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class SettingsTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     /** Starts the app and opens the drawer menu's entry [item]; returns the activity and the screen it opened. */
     private fun openFromDrawer(item: Int): Pair<MainActivity, Fragment> {

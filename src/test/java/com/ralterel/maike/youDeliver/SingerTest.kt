@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 class SingerTest {
 
     @Before
-    fun setUp() = Host.grantPermissions()
+    fun setUp() = Host.startFresh()
 
     private lateinit var activity: MainActivity
 
