@@ -36,7 +36,6 @@ class HomeTest {
     @Before
     fun setUp() = Host.startFresh()
 
-    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
 
     private fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }
 
@@ -47,7 +46,7 @@ class HomeTest {
     fun onTheDevicesWifiTheHomeScreenConnectsAndTheDrawerOpensItsScreens() {
         Host.joinWifi("acmewave-car-01")
         val main = Host.startApp()
-        val home = home(main)
+        val home = Host.home(main)
 
         assertTrue(connectedShown(home))
         assertEquals("acmewave-car-01", home.mTextWifiName.text.toString())
@@ -69,7 +68,7 @@ class HomeTest {
     fun onAnotherNetworkTheHomeScreenWaitsForTheDevicesWifi() {
         Host.joinWifi("HomeNet")
         val main = Host.startApp()
-        val home = home(main)
+        val home = Host.home(main)
 
         assertEquals(View.VISIBLE, home.mDisconnect.visibility)
         assertEquals(View.VISIBLE, home.mTextSetting.visibility)

@@ -9,6 +9,8 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Looper
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -97,6 +99,13 @@ object Host {
         waitUntil("MainFragment") { main.supportFragmentManager.fragments.any { it is MainFragment } }
         return main
     }
+
+    /** The home screen on [main]. */
+    fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+
+    /** The fragment of [type] in [fm], or in its fragments' own child managers. */
+    fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.asSequence()
+        .mapNotNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }.firstOrNull()
 
     /** What WeChat sends to the app's WXEntryActivity when the user agrees to log in. */
     fun wechatAuthorization(code: String): Intent {

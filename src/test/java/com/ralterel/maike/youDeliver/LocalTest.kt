@@ -1,6 +1,5 @@
 package com.ralterel.maike.youDeliver
 
-import android.support.v4.app.FragmentManager
 import android.view.View
 import android.widget.TextView
 import com.ralterel.maike.youDeliver.di.AppModule
@@ -49,15 +48,12 @@ class LocalTest {
         return song.copy(id = Single.fromCallable { dao.insert(song) }.subscribeOn(Schedulers.io()).blockingGet().toInt())
     }
 
-    private fun find(fm: FragmentManager): LocalFragment? = fm.fragments.asSequence()
-        .mapNotNull { it as? LocalFragment ?: find(it.childFragmentManager) }.firstOrNull()
-
     /** From the app's start to the music center's 本地 tab, its first page loaded. */
     private fun openLocal(): LocalFragment {
         val main = Host.startApp()
-        (main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment).mDownload.performClick()
+        Host.home(main).mDownload.performClick()
         var local: LocalFragment? = null
-        Host.waitUntil("local songs") { local = find(main.supportFragmentManager); local?.adapter?.data?.isNotEmpty() == true }
+        Host.waitUntil("local songs") { local = Host.find(main.supportFragmentManager, LocalFragment::class.java); local?.adapter?.data?.isNotEmpty() == true }
         return local!!
     }
 

@@ -24,14 +24,13 @@ class LoginTest {
     @Before
     fun setUp() = Host.startFresh()
 
-    private fun mainFragment(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
 
     private fun nickNameIn(main: MainFragment) =
         main.design_navigation_view.getHeaderView(0).findViewById<TextView>(R.id.mTextName).text.toString()
 
     @Test
     fun aStoredTokenOpensTheHomeScreenWithThatUser() {
-        val main = mainFragment(Host.startApp("tk-seed-0001"))
+        val main = Host.home(Host.startApp("tk-seed-0001"))
 
         assertEquals("智能设备", main.toolbar.title.toString())
         assertEquals("测试用户", nickNameIn(main))
@@ -43,7 +42,7 @@ class LoginTest {
         Host.waitUntil("login button") { launch.get().mBtnLogin.visibility == View.VISIBLE }
 
         Robolectric.buildActivity(WXEntryActivity::class.java, Host.wechatAuthorization("wx-code-1")).setup()
-        val main = mainFragment(Host.reachMain(launch))
+        val main = Host.home(Host.reachMain(launch))
         assertTrue(launch.get().isFinishing)
 
         val token = SPUtils.getInstance().getString("token")

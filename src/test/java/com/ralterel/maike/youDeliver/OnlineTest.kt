@@ -33,7 +33,7 @@ import java.io.File
 /** The home screen's music-center button, then the music center's tab [tab] (0 本地, 1 点歌台). */
 internal fun musicCenter(tab: Int): SongDownLoadFragment {
     val main = Host.startApp()
-    (main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment).mDownload.performClick()
+    Host.home(main).mDownload.performClick()
     Host.waitUntil("music center") { main.supportFragmentManager.fragments.any { it is SongDownLoadFragment } }
     val center = main.supportFragmentManager.fragments.first { it is SongDownLoadFragment } as SongDownLoadFragment
     center.tabLayout.getTabAt(tab)!!.select()

@@ -52,7 +52,7 @@ class ProfileTest {
         Host.waitUntil("login button") { launch.get().mBtnLogin.visibility == View.VISIBLE }
         Robolectric.buildActivity(WXEntryActivity::class.java, Host.wechatAuthorization("wx-profile-${System.nanoTime()}")).setup()
         activity = Host.reachMain(launch)
-        main = activity.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        main = Host.home(activity)
         main.design_navigation_view.getHeaderView(0).findViewById<View>(R.id.cardView).performClick()
         Host.waitUntil("profile") { activity.supportFragmentManager.fragments.any { it is MineFragment } }
         return activity.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment

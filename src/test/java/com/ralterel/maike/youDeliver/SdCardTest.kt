@@ -1,6 +1,5 @@
 package com.ralterel.maike.youDeliver
 
-import android.support.v4.app.FragmentManager
 import android.view.View
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.ralterel.maike.youDeliver.model.Result
@@ -43,14 +42,11 @@ class SdCardTest {
         File(Host.sdDir, "$name.txt").delete()
     }
 
-    private fun find(fm: FragmentManager): SdStorageControlFragment? = fm.fragments.asSequence()
-        .mapNotNull { it as? SdStorageControlFragment ?: find(it.childFragmentManager) }.firstOrNull()
-
     /** From the app's start, the home screen's device button, run until the SD card's list has loaded. */
     private fun openSdCard(main: MainActivity = Host.startApp()): SdStorageControlFragment {
-        (main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment).mController.performClick()
+        Host.home(main).mController.performClick()
         var sd: SdStorageControlFragment? = null
-        Host.waitUntil("device songs") { sd = find(main.supportFragmentManager); sd?.adapter?.data != null && sd!!.isResumed }
+        Host.waitUntil("device songs") { sd = Host.find(main.supportFragmentManager, SdStorageControlFragment::class.java); sd?.adapter?.data != null && sd!!.isResumed }
         return sd!!
     }
 
@@ -132,6 +128,6 @@ class SdCardTest {
         Host.waitUntil("format") { (ShadowDialog.getLatestDialog() as SweetAlertDialog).titleText == "成功" }
         assertEquals(emptyList<String>(), Host.sdDir.list()!!.toList())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
-        Host.waitUntil("home screen") { find(main.supportFragmentManager) == null }
+        Host.waitUntil("home screen") { Host.find(main.supportFragmentManager, SdStorageControlFragment::class.java) == null }
     }
 }

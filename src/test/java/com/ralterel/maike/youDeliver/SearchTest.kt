@@ -56,7 +56,7 @@ class SearchTest {
     /** The online tab's search header opens SearchActivity; it shows the hot searches. */
     private fun openSearch(token: String): SearchActivity {
         val main = Host.startApp(token)
-        val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        val home = Host.home(main)
         home.mDownload.performClick()
         Host.waitUntil("songs screen") { main.supportFragmentManager.fragments.any { it is SongDownLoadFragment } }
         val songs = main.supportFragmentManager.fragments.first { it is SongDownLoadFragment } as SongDownLoadFragment

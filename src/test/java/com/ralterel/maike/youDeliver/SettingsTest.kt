@@ -32,7 +32,7 @@ class SettingsTest {
     /** Starts the app and opens the drawer menu's entry [item]; returns the activity and the screen it opened. */
     private fun openFromDrawer(item: Int): Pair<MainActivity, Fragment> {
         val main = Host.startApp()
-        val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        val home = Host.home(main)
         home.design_navigation_view.menu.performIdentifierAction(item, 0)
         var top: Fragment? = null
         Host.waitUntil("the drawer's screen") { top = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }; top !is MainFragment }

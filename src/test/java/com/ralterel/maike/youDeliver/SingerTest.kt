@@ -13,6 +13,7 @@ import com.ralterel.maike.youDeliver.ui.fragment.SingerListFragment
 import com.ralterel.maike.youDeliver.ui.fragment.SongDownLoadFragment
 import kotlinx.android.synthetic.main.fragment_main.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class SingerTest {
     /** From the home screen to the music center's tab 点歌台, once its hot songs have come. */
     private fun openOnlineTab(): View {
         activity = Host.startApp()
-        (activity.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment).mDownload.performClick()
+        Host.home(activity).mDownload.performClick()
         Host.waitUntil("music center") { shown<SongDownLoadFragment>() != null }
         val center = shown<SongDownLoadFragment>()!!
         Host.waitUntil("tabs") { center.tabLayout.tabCount == 2 }
@@ -86,7 +87,8 @@ class SingerTest {
         val singers = whileTheApiStalls {
             openSingers(header).also { Host.waitUntil("toast", 30000) { ShadowToast.getLatestToast() != null } }
         }
-        assertEquals("timeout", ShadowToast.getTextOfLatestToast())
+        // OkHttp words a read timeout "timeout" or "Read timed out", as the stall meets it
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("time"))
         assertEquals(View.VISIBLE, singers.view!!.findViewById<View>(R.id.loading).visibility)
         assertEquals(0, singers.view!!.findViewById<RecyclerView>(R.id.mRecycler).adapter!!.itemCount)
     }
