@@ -73,17 +73,8 @@ public class ApiServer {
         return this;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public int getPort() {
         return server.getAddress().getPort();
-    }
-
-    /** The app's base URL, ending in "/". */
-    public String getBaseUrl() {
-        return base + "/";
     }
 
     /** Users by token; gender is kept as the code the app sends ("1" 男, "2" 女). */

@@ -61,12 +61,4 @@ public class DeviceFtp {
     public int getPort() {
         return listener.getPort();
     }
-
-    public File getSdDir() {
-        return sdDir;
-    }
-
-    public void stop() {
-        server.stop();
-    }
 }

@@ -6,11 +6,9 @@ import java.io.File;
 public class StandIns {
 
     private final ApiServer api;
-    private final DeviceFtp ftp;
 
-    private StandIns(ApiServer api, DeviceFtp ftp) {
+    private StandIns(ApiServer api) {
         this.api = api;
-        this.ftp = ftp;
     }
 
     /** sdDir stands for the device's SD card: the FTP root, and the folder boboRpc reports the capacity of. */
@@ -23,19 +21,10 @@ public class StandIns {
         System.setProperty("youdeliver.device_ip", "127.0.0.1");
         System.setProperty("youdeliver.qiniu_host", "127.0.0.1:" + api.getPort());
         System.setProperty("youdeliver.sd_dir", sdDir.getAbsolutePath());
-        return new StandIns(api, ftp);
+        return new StandIns(api);
     }
 
     public ApiServer getApi() {
         return api;
-    }
-
-    public DeviceFtp getFtp() {
-        return ftp;
-    }
-
-    public void stop() {
-        ftp.stop();
-        api.stop();
     }
 }
