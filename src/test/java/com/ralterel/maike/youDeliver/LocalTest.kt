@@ -57,12 +57,7 @@ class LocalTest {
         return local!!
     }
 
-    private fun LocalFragment.row(position: Int): View {
-        mRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        mRecycler.layout(0, 0, 1080, 1920)
-        return mRecycler.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun LocalFragment.row(position: Int) = Host.row(mRecycler, position)
 
     private fun onDevice(song: SongBean) = Jniutil.findMusic(File(song.downloadUrl).name) != 0
 

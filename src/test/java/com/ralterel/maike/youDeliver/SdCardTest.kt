@@ -52,12 +52,7 @@ class SdCardTest {
 
     private fun SdStorageControlFragment.names() = adapter.data.map { it.result.music }
 
-    private fun SdStorageControlFragment.row(name: String): View {
-        mRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        mRecycler.layout(0, 0, 1080, 1920)
-        return mRecycler.findViewHolderForAdapterPosition(names().indexOf(name))!!.itemView
-    }
+    private fun SdStorageControlFragment.row(name: String) = Host.row(mRecycler, names().indexOf(name))
 
     private fun SdStorageControlFragment.manage() {
         mBtnRight.performClick()

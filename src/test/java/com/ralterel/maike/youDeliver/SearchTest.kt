@@ -28,14 +28,7 @@ class SearchTest {
     @Before
     fun setUp() = Host.startFresh()
 
-    private fun RecyclerView.laidOut(): RecyclerView {
-        val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        measure(spec(1080), spec(1600))
-        layout(0, 0, 1080, 1600)
-        return this
-    }
-
-    private fun RecyclerView.row(position: Int): View = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
+    private fun RecyclerView.row(position: Int): View = Host.row(this, position)
 
     /** A header or footer view, inside the adapter's header or footer layout at [position]. */
     private fun RecyclerView.added(position: Int): View = (row(position) as ViewGroup).getChildAt(0)
@@ -104,7 +97,7 @@ class SearchTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(Host.app, SearchActivity::class.java)).setup().get()
 
         search.submit("没有这首歌")
-        assertEquals(0, search.mRecycler_result.laidOut().childCount)
+        assertEquals(0, Host.laidOut(search.mRecycler_result).childCount)
 
         search.searchview.setQuery("", false)
         assertEquals("没有这首歌", search.historyShown().first())
