@@ -135,4 +135,20 @@ class LocalTest {
             cleanUp(kept)
         }
     }
+
+    @Test
+    fun scrollingToTheEndOfMoreThanTenSongsListsTheRest() {
+        val songs = (1 until 13).map { downloaded(1610 + it, "local-page-$it") }
+        val local = openLocal()
+        try {
+            assertEquals(10, local.adapter.data.size)
+            scrollToEnd(local.mRecycler)
+            Host.waitUntil("second page") { local.adapter.data.size == 12 }
+            scrollToEnd(local.mRecycler)
+
+            assertEquals(songs.map { it.title }.toSet(), local.adapter.data.map { it.songBean.title }.toSet())
+        } finally {
+            songs.forEach { cleanUp(it) }
+        }
+    }
 }

@@ -90,6 +90,11 @@ class LocalAdapter : BaseMultiItemQuickAdapter<LocalViewContentModel, BaseViewHo
     override fun getDefItemViewType(position: Int): Int =
             if (changeLayout) 2 else 1
 
+    // Stable ids (LocalFragment asks for them): a song row's database id, any other row its
+    // negated view type, which no song has.
+    override fun getItemId(position: Int): Long =
+            getItemModel(position)?.songBean?.id?.toLong() ?: -getItemViewType(position).toLong()
+
     fun setonItemCheckInListener(onItemCheckInListener: OnItemCheckInListener) {
         this.onItemCheckInListener = onItemCheckInListener
     }
