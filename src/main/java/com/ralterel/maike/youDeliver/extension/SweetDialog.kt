@@ -1,6 +1,7 @@
 package com.ralterel.maike.youDeliver.extension
 
 import android.arch.lifecycle.LifecycleOwner
+import android.content.ContextWrapper
 
 import cn.pedant.SweetAlert.SweetAlertDialog
 
@@ -10,7 +11,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 fun SweetAlertDialog.lifecycleOwner(owner: LifecycleOwner? = null) {
     val observer = DialogLifecycleObserver(this::dismiss)
     (owner ?: (context.let {
-        if (it is LifecycleOwner) it else throw IllegalStateException("$it is not a LifecycleOwner.")
+        // the dialog's context wraps the activity in its theme
+        var base = it
+        while (base !is LifecycleOwner && base is ContextWrapper) base = base.baseContext
+        if (base is LifecycleOwner) base else throw IllegalStateException("$it is not a LifecycleOwner.")
     })).lifecycle.addObserver(observer)
 }
 

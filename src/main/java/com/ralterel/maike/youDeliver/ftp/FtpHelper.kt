@@ -155,8 +155,8 @@ class FtpHelper(builder: Builder) {
                 if (outputSteam?.isOpen == true) outputSteam.close()
 
                 // Reads the final transfer reply, which storeFileStream leaves pending; the next
-                // command fails without it.
-                client.completePendingCommand()
+                // command fails without it. A negative reply fails the upload.
+                if (!client.completePendingCommand()) throw IOException("ftp store failed, reply code ${client.replyCode}")
             } catch (e: Exception) {
                 Log.e("ftp exception", "${e.cause}\n reply code ${client.replyCode}")
                 if (!emitter.isDisposed) {

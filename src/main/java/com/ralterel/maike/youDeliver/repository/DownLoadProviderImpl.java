@@ -35,9 +35,12 @@ public class DownLoadProviderImpl implements DownLoadProvider {
         return Observable.just(url).subscribeOn(Schedulers.io()).flatMap(this::getFileType)
                 .observeOn(Schedulers.io()).map(voidResponse -> {
                     String content = voidResponse.headers().get("Content-Disposition");
+                    if (content == null) return "";
                     String[] strs = content.split(";");
                     for (String str : strs) {
                         if (str.matches("(.*)filename(.*)")) {
+                            // the name may come quoted or bare: filename="a.mp3" or filename=a.mp3
+                            if (str.indexOf("\"") < 0) return str.substring(str.indexOf("=") + 1).trim();
                             return str.substring(str.indexOf("\"") + 1, str.lastIndexOf("\""));
                         }
                     }

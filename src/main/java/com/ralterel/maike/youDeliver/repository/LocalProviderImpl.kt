@@ -189,11 +189,12 @@ class LocalProviderImpl @Inject constructor(
                     .compose(RxSchedulers.applySchedulers<UploadStatus>())
             }
             .observeOn(Schedulers.io())
+            // only a song whose two files were both uploaded is recorded
+            .doOnComplete { insert(songBean) }
             .doFinally {
                 // This runs on completion, error or disposal. In each case the connection is
-                // closed and the song is recorded.
+                // closed.
                 ftpHelper.disConnect()
-                insert(songBean)
             }
     }
 

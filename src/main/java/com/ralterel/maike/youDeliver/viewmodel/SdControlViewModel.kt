@@ -63,9 +63,11 @@ class SdControlViewModel @Inject constructor(
                 .map {
                     jniProvider.getSDStorage()
                 }
-                .subscribe {
+                .subscribe({
                     print(it)
-                }
+                }, {
+                    _error.postValue(it.message)
+                })
         )
     }
 
