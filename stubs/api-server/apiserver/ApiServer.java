@@ -48,6 +48,7 @@ public class ApiServer {
     private final List<String> hotSearch = new ArrayList<>();
     private int nextUserId;
     private int nextHistoryId = 1;
+    private final List<String> failing = new ArrayList<>();
 
     /** Binds a free loopback port and loads the seed data with URLs on that port. */
     public ApiServer start() throws IOException {
@@ -75,6 +76,11 @@ public class ApiServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** The next request to path fails with HTTP 500, as a server that is down for a moment. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** Users by token; gender is kept as the code the app sends ("1" 男, "2" 女). */
@@ -174,7 +180,9 @@ public class ApiServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             byte[] body = readAll(exchange.getRequestBody());
-            if (method.equals("GET") || method.equals("HEAD")) {
+            if (failing.remove(path)) {
+                send(exchange, 500, "text/plain", new byte[0]);
+            } else if (method.equals("GET") || method.equals("HEAD")) {
                 if (path.startsWith("/common/get_user_info/")) {
                     JsonObject user = usersByToken.get(path.substring("/common/get_user_info/".length()));
                     if (user == null) {

@@ -76,6 +76,20 @@ class CategoryTest {
     }
 
     @Test
+    fun aFailedFirstLoadEndsTheSpinnerAndAFailedPageIsAskedAgain() {
+        api.failNext("/song/online_play_list")
+        val list = openSubType(0, "流行金曲").view!!.findViewById<RecyclerView>(R.id.mRecycler)
+        assertEquals(listOf<String>(), titles(list))
+        pull(list.parent as PtrFrameLayout)
+        Host.waitUntil("page 1") { titles(list).size == 10 }
+
+        api.failNext("/song/online_play_list")
+        scrollToEnd(list)
+        failedPage(list).performClick()
+        Host.waitUntil("page 2") { titles(list).size == 12 }
+    }
+
+    @Test
     fun aSubTypeWithoutSongsShowsAnEmptyList() {
         val playList = openSubType(4, "电子舞曲")
         assertEquals(0, playList.view!!.findViewById<RecyclerView>(R.id.mRecycler).adapter!!.itemCount)

@@ -63,6 +63,13 @@ internal fun scrollToEnd(list: RecyclerView) {
     layOut(list.context as Activity)
 }
 
+/** [list]'s load-more row, once it shows that its page failed; a tap on it asks again. */
+internal fun failedPage(list: RecyclerView): TextView {
+    var row: TextView? = null
+    Host.waitUntil("failed page") { row = Host.row(list, list.adapter!!.itemCount - 1) as? TextView; row?.text == "加载失败，请点我重试" }
+    return row!!
+}
+
 /** A finger pulls [view] down from its top and lets go. */
 internal fun pull(view: PtrFrameLayout) {
     // The host's clock stands still while the looper runs: the header's scroll animations take no time.
@@ -154,6 +161,24 @@ class OnlineTest {
             assertEquals(it.get("fileSize").asLong, cached(name(it)).length())
             assertTrue(cached(lyric(it)).isFile)
         }
+    }
+
+    @Test
+    fun aFailedFirstLoadEndsTheSpinnerAndAFailedPageIsAskedAgain() {
+        Host.standIns.api.failNext("/song/song_hot")
+        val center = musicCenter(1)
+        val online = center.childFragmentManager.fragments.first { it is PlayMusicFragment }.view!!
+        Host.waitUntil("spinner gone") { online.findViewById<View>(R.id.progress_loading).visibility == View.GONE }
+        val list = online.findViewById<RecyclerView>(R.id.mRecycler)
+        assertEquals(listOf<String>(), titles(list))
+        pull(list.parent as PtrFrameLayout)
+        Host.waitUntil("page 1") { titles(list).size == 10 }
+
+        Host.standIns.api.failNext("/song/song_hot")
+        scrollToEnd(list)
+        failedPage(list).performClick()
+        Host.waitUntil("page 2") { titles(list).size == 20 }
+        assertEquals(songs.take(20).map { it.get("title").asString }, titles(list))
     }
 
     @Test

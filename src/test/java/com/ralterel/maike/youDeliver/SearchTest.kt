@@ -1,6 +1,7 @@
 package com.ralterel.maike.youDeliver
 
 import android.content.Intent
+import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -89,6 +91,38 @@ class SearchTest {
 
         (0 until search.toolbar.childCount).map { search.toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aFailedPageIsAskedAgainAndANewQueryStartsOnItsFirstPage() {
+        SPUtils.getInstance().put("token", "tk-seed-0001")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(Host.app, SearchActivity::class.java)).setup().get()
+        val api = Host.standIns.api
+        val list = search.mRecycler_result
+        val warm = listOf("风吹麦浪", "海边的信", "月下对唱")
+
+        search.submit("h")
+        assertEquals(15, titles(list).size)
+        api.failNext("/song/app_search_play_list")
+        scrollToEnd(list)
+        failedPage(list).performClick()
+        Host.waitUntil("page 2") { titles(list).size == 16 }
+        search.submit("周暖")
+        assertEquals(warm, titles(list))
+
+        search.submit("h")
+        api.failNext("/song/app_search_play_list")
+        scrollToEnd(list)
+        failedPage(list)
+        search.submit("周暖")
+        assertEquals(warm, titles(list))
+
+        // a refresh that fails closes its header
+        api.failNext("/song/app_search_play_list")
+        pull(search.mPtrFrameLayout)
+        assertTrue(search.mPtrFrameLayout.isRefreshing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Host.waitUntil("header closed") { !search.mPtrFrameLayout.isRefreshing }
     }
 
     @Test

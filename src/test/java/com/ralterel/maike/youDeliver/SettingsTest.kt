@@ -60,6 +60,17 @@ class SettingsTest {
         assertEquals(content, kept.get("feedback_content").asString)
         assertEquals("driver@example.com", kept.get("contact_info").asString)
         assertEquals("", text.text.toString() + email.text.toString())
+
+        // a request that fails is shown, and the next tap sends again
+        text.setText(content)
+        email.setText("driver@example.com")
+        api.failNext("/user/user_proposal")
+        Thread.sleep(1100)
+        screen.findViewById<View>(R.id.mBtnRight).performClick()
+        Host.waitUntil("提交失败!") { (ShadowDialog.getLatestDialog() as? SweetAlertDialog)?.contentText == "提交失败!" }
+        Thread.sleep(1100)
+        screen.findViewById<View>(R.id.mBtnRight).performClick()
+        Host.waitUntil("sent again") { api.feedback.size == sent + 2 }
     }
 
     @Test
@@ -71,6 +82,12 @@ class SettingsTest {
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789", chat.dataString)
+
+        // on a device with no app for the link, the tap tells so and the app goes on
+        shadowOf(Host.app).checkActivities(true)
+        Thread.sleep(1100) // the button takes one tap a second
+        screen.view!!.findViewById<View>(R.id.mBtnChat).performClick()
+        assertEquals("无法打开聊天!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -215,6 +215,8 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
             RxSearchView.queryTextChangeEvents(this).subscribe {
                 when {
                     it.isSubmitted -> {
+                        // a new query starts again at page 1
+                        index = 1
                         search(it.queryText().toString())
                     }
                     // Blank text returns to the home panel and resets paging, so the next submit
@@ -273,9 +275,17 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
                 }, {
                     it.printStackTrace()
                     dialog.dismissDialog()
-                    // Only a failed load-more marks the adapter footer as failed; other failures
-                    // just close the dialog.
-                    if (mIsMore) musicAdapter.loadMoreFail()
+                    // A failed load-more marks the adapter footer as failed and steps back to the
+                    // page that failed; a failed refresh closes the header.
+                    if (mIsMore) {
+                        mIsMore = false
+                        index--
+                        musicAdapter.loadMoreFail()
+                    }
+                    if (mIsRefresh) {
+                        mIsRefresh = false
+                        mPtrFrameLayout.refreshComplete()
+                    }
                 })
     }
 

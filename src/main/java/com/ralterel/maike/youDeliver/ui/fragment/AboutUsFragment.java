@@ -1,11 +1,13 @@
 package com.ralterel.maike.youDeliver.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -59,8 +61,13 @@ public class AboutUsFragment extends BaseFramgent {
                 // The text shown on the button becomes the id in the link, so changing that text
                 // changes the chat target.
                 String url="mqqwpa://im/chat?chat_type=wpa&uin="+mBtnChat.getText().toString();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                        .parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                            .parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // no app on this device opens the chat link
+                    Toast.makeText(getContext(), "无法打开聊天!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

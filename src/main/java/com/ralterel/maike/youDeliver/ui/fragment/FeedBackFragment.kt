@@ -20,6 +20,7 @@ import com.uber.autodispose.AutoDispose
 
 import dagger.android.support.AndroidSupportInjection
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
@@ -78,11 +79,13 @@ class FeedBackFragment : BaseFramgent() {
                  }
              }
              .flatMap {
-                 // Any error from this request ends the click stream, so later taps do nothing
-                 // until the next onStart.
+                 // A failed request is shown and ends only itself, so a later tap submits again.
                  viewModel.Feedback(
                      view!!.findViewById<EditText>(R.id.mTextFeedback).text.toString(),
                      view!!.findViewById<EditText>(R.id.mTextEmail).text.toString())
+                     .observeOn(AndroidSchedulers.mainThread())
+                     .doOnError { SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setContentText("提交失败!").show() }
+                     .onErrorResumeNext(Observable.empty())
              }.observeOn(AndroidSchedulers.mainThread())
              .`as`(AutoDispose.autoDisposable(scopeProvider.of(this))).subscribe(   { observe ->
                  view!!.findViewById<EditText>(R.id.mTextEmail).setText("")

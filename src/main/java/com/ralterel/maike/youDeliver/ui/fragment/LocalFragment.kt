@@ -205,6 +205,7 @@ class LocalFragment : BaseFramgent(), Injectable {
                     ViewUtil.showToast(it,mContext)
                     mPtrFrameLayout.refreshComplete()
                     if(mIsMore){
+                        index--
                         adapter.loadMoreFail()
                     }
                 }

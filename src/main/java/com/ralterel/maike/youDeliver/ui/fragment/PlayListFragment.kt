@@ -82,9 +82,11 @@ class PlayListFragment : BaseFramgent(), DownloadListener, Injectable {
             this@PlayListFragment.update(it)
         })
         viewModel.getmError().observe(this, Observer {
-            // Only the pending load-more or refresh indicator is stopped; the first load has no
-            // branch here.
+            // The loading indicator and the pending load-more or refresh indicator are stopped; a
+            // failed load-more steps back to the page that failed.
+            view!!.findViewById<ProgressBar>(abc.gsh.com.youdeliver.R.id.loading).visibility = View.GONE
             if (mIsMoreLoad) {
+                index -= 1
                 adapter.loadMoreFail()
             } else if (mIsRefresh) {
                 val ptr = view!!.findViewById<PtrClassicFrameLayout>(abc.gsh.com.youdeliver.R.id.mPtrFrameLayout)

@@ -153,8 +153,13 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
                 update(it.data.dataList)
             }, {
                 it.printStackTrace()
-                // Only a load-more failure is handed back to the adapter.
-                if (mIsMoreLoad) adapter.loadMoreFail()
+                // A load-more failure is handed back to the adapter, and the page that failed is
+                // asked again; any other failure ends the loading and refresh indicators.
+                view!!.findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.GONE
+                if (mIsMoreLoad) {
+                    index--
+                    adapter.loadMoreFail()
+                } else if (mIsRefresh) view!!.findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout).refreshComplete()
             })
     }
 

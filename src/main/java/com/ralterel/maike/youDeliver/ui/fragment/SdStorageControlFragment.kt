@@ -185,6 +185,9 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
 
                 if (isLoadMore) {
 
+                    // the page that failed is asked again on the next load-more
+                    index--
+
                     adapter.loadMoreComplete()
 
                     return@Observer
@@ -287,7 +290,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
 
                 // one status per index and outcome
                 .distinct {
-                    it.index.hashCode() + it.isSuccessful.hashCode()
+                    Pair(it.index, it.isSuccessful)
                 }
 
                 .doAfterNext {
