@@ -83,9 +83,7 @@ class CategoryTest {
         pull(list.parent as PtrFrameLayout)
         Host.waitUntil("page 1") { titles(list).size == 10 }
 
-        api.failNext("/song/online_play_list")
-        scrollToEnd(list)
-        failedPage(list).performClick()
+        failedNextPage(list, "/song/online_play_list").performClick()
         Host.waitUntil("page 2") { titles(list).size == 12 }
     }
 

@@ -63,8 +63,10 @@ internal fun scrollToEnd(list: RecyclerView) {
     layOut(list.context as Activity)
 }
 
-/** [list]'s load-more row, once it shows that its page failed; a tap on it asks again. */
-internal fun failedPage(list: RecyclerView): TextView {
+/** With the API failing the next request to [path], [list] asks for its next page; returns its load-more row once it shows that the page failed (a tap on it asks again). */
+internal fun failedNextPage(list: RecyclerView, path: String): TextView {
+    Host.standIns.api.failNext(path)
+    scrollToEnd(list)
     var row: TextView? = null
     Host.waitUntil("failed page") { row = Host.row(list, list.adapter!!.itemCount - 1) as? TextView; row?.text == "加载失败，请点我重试" }
     return row!!
@@ -174,9 +176,7 @@ class OnlineTest {
         pull(list.parent as PtrFrameLayout)
         Host.waitUntil("page 1") { titles(list).size == 10 }
 
-        Host.standIns.api.failNext("/song/song_hot")
-        scrollToEnd(list)
-        failedPage(list).performClick()
+        failedNextPage(list, "/song/song_hot").performClick()
         Host.waitUntil("page 2") { titles(list).size == 20 }
         assertEquals(songs.take(20).map { it.get("title").asString }, titles(list))
     }

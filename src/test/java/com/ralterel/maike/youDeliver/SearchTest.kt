@@ -103,17 +103,13 @@ class SearchTest {
 
         search.submit("h")
         assertEquals(15, titles(list).size)
-        api.failNext("/song/app_search_play_list")
-        scrollToEnd(list)
-        failedPage(list).performClick()
+        failedNextPage(list, "/song/app_search_play_list").performClick()
         Host.waitUntil("page 2") { titles(list).size == 16 }
         search.submit("周暖")
         assertEquals(warm, titles(list))
 
         search.submit("h")
-        api.failNext("/song/app_search_play_list")
-        scrollToEnd(list)
-        failedPage(list)
+        failedNextPage(list, "/song/app_search_play_list")
         search.submit("周暖")
         assertEquals(warm, titles(list))
 
