@@ -117,8 +117,8 @@ class SearchTest {
         api.failNext("/song/app_search_play_list")
         pull(search.mPtrFrameLayout)
         assertTrue(search.mPtrFrameLayout.isRefreshing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        Host.waitUntil("header closed") { !search.mPtrFrameLayout.isRefreshing }
+        // the header stays up for its least loading time, counted on the host's clock
+        Host.waitUntil("header closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !search.mPtrFrameLayout.isRefreshing }
     }
 
     @Test
