@@ -10,11 +10,9 @@ import android.os.Looper
 import android.support.v4.view.GravityCompat
 import android.view.View
 import android.widget.ImageButton
-import com.ralterel.maike.youDeliver.ui.activity.MainActivity
 import com.ralterel.maike.youDeliver.ui.fragment.AboutUsFragment
 import com.ralterel.maike.youDeliver.ui.fragment.MainFragment
 import com.ralterel.maike.youDeliver.util.Jniutil
-import me.yokeyword.fragmentation.SupportFragment
 import kotlinx.android.synthetic.main.fragment_main.*
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,9 +33,6 @@ class HomeTest {
 
     @Before
     fun setUp() = Host.startFresh()
-
-
-    private fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }
 
     private fun connectedShown(home: MainFragment) = home.mConnect.visibility == View.VISIBLE
             && home.mDisconnect.visibility == View.GONE && home.mTextSetting.visibility == View.GONE
@@ -60,7 +55,7 @@ class HomeTest {
             home.mDrawer.isDrawerOpen(GravityCompat.START)
         }
         home.design_navigation_view.menu.performIdentifierAction(R.id.nav_about, 0)
-        Host.waitUntil("about us") { topScreen(main) is AboutUsFragment }
+        Host.waitUntil("about us") { Host.topScreen(main) is AboutUsFragment }
         assertTrue(Host.screenTexts(main).contains("关于我们"))
     }
 
@@ -76,7 +71,7 @@ class HomeTest {
         assertEquals("当前连接Wifi: HomeNet", ShadowToast.getTextOfLatestToast())
         home.mController.performClick()
         Host.waitUntil("device button handled") { true }
-        assertTrue(topScreen(main) is MainFragment)
+        assertTrue(Host.topScreen(main) is MainFragment)
 
         // The phone joins the device's access point: the Wi-Fi receiver switches to the connected view.
         Host.joinWifi("acmewave-car-01")

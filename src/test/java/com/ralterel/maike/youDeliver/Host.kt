@@ -25,6 +25,7 @@ import com.ralterel.maike.youDeliver.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.b as MMessageChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -103,6 +104,9 @@ object Host {
 
     /** The home screen on [main]. */
     fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+
+    /** The screen that [main] shows on top. */
+    fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }
 
     /** [list] measured and laid out at a phone screen's size, so that it binds the rows in view. */
     fun laidOut(list: RecyclerView): RecyclerView {

@@ -10,7 +10,6 @@ import com.ralterel.maike.youDeliver.ui.activity.MainActivity
 import com.ralterel.maike.youDeliver.ui.fragment.MainFragment
 import com.ralterel.maike.youDeliver.util.SPUtils
 import kotlinx.android.synthetic.main.fragment_launch.*
-import me.yokeyword.fragmentation.SupportFragment
 import kotlinx.android.synthetic.main.fragment_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +33,8 @@ class SettingsTest {
         val main = Host.startApp()
         val home = Host.home(main)
         home.design_navigation_view.menu.performIdentifierAction(item, 0)
-        var top: Fragment? = null
-        Host.waitUntil("the drawer's screen") { top = main.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().last { !it.isHidden }; top !is MainFragment }
-        return Pair(main, top!!)
+        Host.waitUntil("the drawer's screen") { Host.topScreen(main) !is MainFragment }
+        return Pair(main, Host.topScreen(main))
     }
 
     @Test
