@@ -34,7 +34,7 @@ interface SongDao {
     fun insert(song: SongBean): Long
 
     @Delete
-    fun delete(user: SongBean): Int
+    fun delete(song: SongBean): Int
 
     @Delete
     fun deleteAll(vararg songs: SongBean): Int

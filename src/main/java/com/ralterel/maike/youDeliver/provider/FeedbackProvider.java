@@ -8,5 +8,5 @@ public interface FeedbackProvider {
     /**
      * Returns a raw HttpObserve, so the response payload is untyped.
      */
-    Observable<HttpObserve> SendFeedback(String title, String content);
+    Observable<HttpObserve> SendFeedback(String contact, String feedback);
 }

@@ -10,5 +10,5 @@ public interface LoginProvider {
     /**
      * Five positional strings of the same type, so swapping any two compiles silently.
      */
-    Single<HttpObserve<UserInfo>> ThirdLogin(String type, String code, String id, String signa, String content);
+    Single<HttpObserve<UserInfo>> ThirdLogin(String code, String type, String token, String deviceId, String os);
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 public interface OnlineProvider {
 
     /**
-     * Page number and page size travel as strings rather than ints.
+     * Page size and page number travel as strings rather than ints.
      */
-    Observable<HttpObserve<HotSongList>> getHotRecommond(String pageNum, String pageSum);
+    Observable<HttpObserve<HotSongList>> getHotRecommond(String pageSize, String pageNum);
 }

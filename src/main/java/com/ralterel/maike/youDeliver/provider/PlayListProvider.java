@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public interface PlayListProvider {
     /**
-     * Caller supplies token, ts and sign; only pageNum is an int.
+     * Caller supplies type, typeId and pageSize; only pageNum is an int.
      */
-    Observable<HttpObserve<JsonObject>> getPlayList(int pageNum, String token, String ts, String sign);
+    Observable<HttpObserve<JsonObject>> getPlayList(int pageNum, String type, String typeId, String pageSize);
 }

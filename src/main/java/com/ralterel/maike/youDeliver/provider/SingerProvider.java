@@ -24,7 +24,7 @@ public interface SingerProvider {
 
     Single<List<Singer>> convertModel(String result);
 
-    Single<String> Decrypt(String fileName);
+    Single<String> Decrypt(String encrypted);
 
     Single<List<SingerSection>> convertAdapterModel(List<Singer> singers);
 

@@ -44,11 +44,11 @@ public class FileProviderImpl implements FileProvider {
     }
 
     @Override
-    public Observable<Boolean> deleteFile(String folderPath) {
-        return Observable.just(folderPath).map(path -> {
-            File fileDir = new File(path);
-            if (fileDir.exists()){
-                return fileDir.delete();
+    public Observable<Boolean> deleteFile(String filePath) {
+        return Observable.just(filePath).map(path -> {
+            File file = new File(path);
+            if (file.exists()){
+                return file.delete();
             }
             return false;
         });

@@ -23,7 +23,7 @@ public class FeedbackViewModel extends ViewModel {
     /**
      * Returns the provider's Observable as is. Threading and subscription are left to the caller.
      */
-    public Observable<HttpObserve> Feedback(String content, String phone) {
-        return provider.SendFeedback(phone, content);
+    public Observable<HttpObserve> Feedback(String content, String contact) {
+        return provider.SendFeedback(contact, content);
     }
 }

@@ -35,10 +35,10 @@ public class OnlineViewModel extends ViewModel {
     }
 
     /**
-     * Paging start and token are passed through unchanged as strings.
+     * Page size and page number are passed through unchanged as strings.
      */
-    public Observable<HttpObserve<HotSongList>> getHotRecommondList(String start, String token) {
-        return onlineProvider.getHotRecommond(start, token);
+    public Observable<HttpObserve<HotSongList>> getHotRecommondList(String pageSize, String pageNum) {
+        return onlineProvider.getHotRecommond(pageSize, pageNum);
     }
 
     /**

@@ -50,10 +50,10 @@ public class PlayListViewModel extends ViewModel {
      * Returns nothing. Successes go to mList and failures go to mError, so callers observe the
      * LiveData instead.
      */
-    public void getPlayList(int start, String limit, String token, String pager) {
+    public void getPlayList(int pageNum, String type, String typeId, String pageSize) {
         // observeOn(io) runs the JSON mapping and both consumers on an IO thread, which is why
         // postValue is used rather than setValue.
-        provider.getPlayList(start, limit, token, pager).observeOn(Schedulers.io()).map(new Function<HttpObserve<JsonObject>, List<SongBean>>() {
+        provider.getPlayList(pageNum, type, typeId, pageSize).observeOn(Schedulers.io()).map(new Function<HttpObserve<JsonObject>, List<SongBean>>() {
             // If the data has no "dataList" entry, Gson's get() returns null and toString()
             // throws, so the error consumer receives it.
             @Override
