@@ -49,10 +49,10 @@ class MusicAdapter(val downloadListener: DownloadListener, val lifecycle: Lifecy
             helper.setText(R.id.mTextSong, item.artist)
 
             //当前歌曲是否已下载完成
-            val isBoolean = item.isDownLoad
+            val isDownloaded = item.isDownLoad
 
 
-            if (isBoolean)
+            if (isDownloaded)
                 helper.setText(R.id.mBtnDownload, "完成")
             else
                 helper.setText(R.id.mBtnDownload, "下载")

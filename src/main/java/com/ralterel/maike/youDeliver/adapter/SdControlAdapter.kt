@@ -95,14 +95,14 @@ class SdControlAdapter(private var changeLayout: Boolean = false) : BaseMultiIte
                 //防止数据紊乱
                 helper.setOnCheckedChangeListener(R.id.mCheck, null)
                 //监听是否已选
-                helper.setOnCheckedChangeListener(R.id.mCheck, CompoundButton.OnCheckedChangeListener { compoundButton, b ->
+                helper.setOnCheckedChangeListener(R.id.mCheck, CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
                     //位置
                     val position = helper.adapterPosition
                     //当前位置的item对象
                     val listItem = getItem(position)
                     // position is read when the box changes, so it targets the row's current item.
                     // A null item is ignored.
-                    listItem?.isChecked = b
+                    listItem?.isChecked = isChecked
                 })
                 //设置是否已选
                 helper.setChecked(R.id.mCheck, item.isChecked)

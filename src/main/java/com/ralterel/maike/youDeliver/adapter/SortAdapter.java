@@ -47,10 +47,10 @@ public class SortAdapter extends BaseQuickAdapter<FirstSongType,BaseViewHolder>{
                     .build());
             recyclerView.addItemDecoration(new GridItemDecoration());
             SortSecondAdapter secondAdapter = new SortSecondAdapter(R.layout.item_second_type, item.getSub_type());
-            secondAdapter.setOnItemClickListener((adapter1, view, position) -> {
+            secondAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // With no listener, clicks on sub types are ignored.
                 if (listener!=null){
-                    listener.onClick((SongType) adapter1.getItem(position));
+                    listener.onClick((SongType) adapter.getItem(position));
                 }
             });
             recyclerView.setAdapter(secondAdapter);

@@ -49,14 +49,10 @@ public abstract class ViewModelModule {
     @ViewModelKey(LocalViewModel.class)
     abstract ViewModel buildLocalViewModel(LocalViewModel viewModel);
 
-    /**
-     * Only the key and parameter type decide the entry; the method name plays no part. This line
-     * registers MainViewModel.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(MainViewModel.class)
-    abstract ViewModel buildLoginViewModel(MainViewModel viewModel);
+    abstract ViewModel buildMainViewModel(MainViewModel viewModel);
 
     @Binds
     @IntoMap

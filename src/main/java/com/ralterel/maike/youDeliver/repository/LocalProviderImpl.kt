@@ -60,14 +60,14 @@ class LocalProviderImpl @Inject constructor(
 
         return Observable.just(songbeans)
             .observeOn(Schedulers.io())
-            .flatMap { bean ->
-                val count = bean.size
+            .flatMap { songs ->
+                val count = songs.size
                 Log.e("==uploads===", count.toString())
 
                 // Each song is paired with a 1-based index. With three songs, the indexes are 1, 2
                 // and 3.
                 val range = Observable.range(1, count)
-                val list = Observable.fromIterable(bean)
+                val list = Observable.fromIterable(songs)
                 Observable.zip(range, list,
                     BiFunction<Int, SongBean, MultSongWork> { t1, t2 -> MultSongWork(t1, t2) })
             }

@@ -39,9 +39,9 @@ class OnlineProviderImpl @Inject constructor() : OnlineProvider {
         sign = EncryptUtil.MD5(sign  +  "YOUR_SIGN_KEY")
         sign = EncryptUtil.TransformMD5ToUpperCase(sign)
         // Request serializes this same map again, so it must not change after signing.
-        val reqMap = Request(sign,data)
-        var raw2 =gson.toJson(reqMap)
-        val requestBody = RequestBody.create(MediaType.parse("application/json"), raw2)
+        val request = Request(sign,data)
+        var requestJson =gson.toJson(request)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), requestJson)
         return RetrofitClient.getHttpService().getHotRecommend(
             requestBody
         ).toObservable().compose<HttpObserve<HotSongList>>(RxSchedulers.applySchedulers<HttpObserve<HotSongList>>())

@@ -52,19 +52,19 @@ class SingerProviderImpl @Inject constructor(
     override fun getDownloadFileInfo(): Single<HttpObserve<JsonObject>> {
         val ts = "" + System.currentTimeMillis().toString()
         val md5 = EncryptUtil.MD5("ts:$ts")
-        val md54 = EncryptUtil.MD5(
+        val sign = EncryptUtil.MD5(
             EncryptUtil.TransformMD5ToUpperCase(md5)
                     + KEY
         )
         return RetrofitClient.getHttpService()
-            .download_singer_info_all("0", ts, md54)
+            .download_singer_info_all("0", ts, sign)
             .subscribeOn(Schedulers.io())
     }
 
     // Always reads the bundled asset cache, whatever the server returns
-    override fun checkDownloadInfo(jsonObject: HttpObserve<JsonObject>): Single<String> {
-        if (jsonObject.data.toString().isNotEmpty()) {
-            jsonObject.data.has("download_url")
+    override fun checkDownloadInfo(httpObserve: HttpObserve<JsonObject>): Single<String> {
+        if (httpObserve.data.toString().isNotEmpty()) {
+            httpObserve.data.has("download_url")
         }
         return fileProvider.readFileToStringFromAsset("singer_cache.txt")
     }
@@ -157,8 +157,8 @@ class SingerProviderImpl @Inject constructor(
     private fun readLocalFile(path: String): Single<String> {
         return Single.just(path)
             .map {
-                val isFile = File(it)
-                val source = Okio.buffer(Okio.source(isFile))
+                val file = File(it)
+                val source = Okio.buffer(Okio.source(file))
                 val json = source.readString(Charset.defaultCharset())
                 source.close()
                 json
@@ -176,8 +176,8 @@ class SingerProviderImpl @Inject constructor(
             }.filter {
                 it.flag == DownloadFlag.COMPLETED
             }.map {
-                val isFile = File(it.savePath, it.saveName)
-                val source = Okio.buffer(Okio.source(isFile))
+                val file = File(it.savePath, it.saveName)
+                val source = Okio.buffer(Okio.source(file))
                 val json = source.readString(Charset.defaultCharset())
                 source.close()
                 json
@@ -192,13 +192,13 @@ class SingerProviderImpl @Inject constructor(
             .map {
                 var count = 0
                 // A letter at index_str position 2 with group sizes [3, 5] gives (3+1)+(5+1)=10.
-                // The first letter, or one not found (o becomes -2), gives 0.
-                var o = index_str.indexOf(
+                // The first letter, or one not found (group becomes -2), gives 0.
+                var group = index_str.indexOf(
                     index.toLowerCase()
                 ) - 1
-                while (o >= 0) {
-                    count += index_count[o] + 1
-                    o--
+                while (group >= 0) {
+                    count += index_count[group] + 1
+                    group--
                 }
                 count
             }

@@ -20,14 +20,14 @@ class MainViewModel @Inject constructor(
     private val loginProvider: LoginProvider,
     private val ftpHelper: FtpHelper
 ) : ViewModel() {
-    private val mSocket: PublishSubject<Int> = PublishSubject.create()
+    private val mStatus: PublishSubject<Int> = PublishSubject.create()
     /**
      * Each read builds a new Flowable on the same subject. PublishSubject does not replay, so
      * subscribers see only ids sent after they subscribe. BUFFER keeps pending ids without a
      * limit. The filter drops every id sent while FTP is not connected.
      */
-    val abc: Flowable<Int>
-        get() = mSocket.run {
+    val ftpStatus: Flowable<Int>
+        get() = mStatus.run {
             toFlowable(BackpressureStrategy.BUFFER)
                 .filter {
                     ftpHelper.isConnect().apply {  Log.e("====filter===", this.toString()) }
@@ -48,7 +48,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun sendStatus(actionId: Int) {
-        mSocket.onNext(actionId)
+        mStatus.onNext(actionId)
     }
 
     @Throws(IOException::class)

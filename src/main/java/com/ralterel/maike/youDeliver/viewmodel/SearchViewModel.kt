@@ -40,7 +40,7 @@ class SearchViewModel @Inject constructor(var searchProvider: SearchProvider,
         return customDownloadProvider.downloadSong(DownloadWork(songBean, 0, 0))
     }
 
-    fun isCanDownload(url: String) = customDownloadProvider.getDownloadRecord(url)
+    fun getDownloadRecord(url: String) = customDownloadProvider.getDownloadRecord(url)
 
     /**
      * onComplete runs only after a successful insert; failures are only printed, so callers get no

@@ -184,9 +184,9 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
                 })
     }
 
-    private fun update(searchViewModel: SearchServiceModel) {
-        adapter.setNewData(searchViewModel.hot_search)
-        historyAdapter.setNewData(searchViewModel.historical_record)
+    private fun update(searchServiceModel: SearchServiceModel) {
+        adapter.setNewData(searchServiceModel.hot_search)
+        historyAdapter.setNewData(searchServiceModel.historical_record)
     }
 
 
@@ -335,7 +335,7 @@ class SearchActivity : DaggerAppCompatActivity(), DownloadListener, OnDeleteList
 
     override fun canDownload(position: Int): Observable<DownloadRecord> {
         // An empty URL is checked when there is no item at this position.
-        return viewModel.isCanDownload(musicAdapter.getItemDeleteHead(position)?.downloadUrl ?: "")
+        return viewModel.getDownloadRecord(musicAdapter.getItemDeleteHead(position)?.downloadUrl ?: "")
     }
 
     override fun downloadSuccess(position: Int, onComplete: () -> Unit) {

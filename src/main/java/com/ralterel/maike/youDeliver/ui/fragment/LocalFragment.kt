@@ -276,9 +276,8 @@ class LocalFragment : BaseFramgent(), Injectable {
     }
     
     internal fun  uploads( mList:List<LocalViewContentModel>){
-        // A local failure counter, separate from the paging field of the same name. It feeds the
-        // "失败N首" text shown on completion.
-        var index=0
+        // Counts failed songs for the "失败N首" text shown on completion.
+        var failCount=0
         Observable
                 .just(mList)
                 .filter { isTestFtp() || isConnectMicrophone(mContext, true) }
@@ -310,7 +309,7 @@ class LocalFragment : BaseFramgent(), Injectable {
                     // Every failed status adds one to the counter, so songs that fail count
                     // without ending the stream.
                     if(it.uploadStatus.isFail)
-                        index++
+                        failCount++
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDisposable(scopeProvider.of(this))
@@ -351,7 +350,7 @@ class LocalFragment : BaseFramgent(), Injectable {
                    if(isTestFtp() || isConnectMicrophone(mContext)){
                        dialog.run {
                            changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
-                           titleText = "导入成功，失败${index} 首"
+                           titleText = "导入成功，失败${failCount} 首"
                            showCancelButton(false)
                        }
     

@@ -93,7 +93,7 @@ class MainFragment : BaseFramgent(), Injectable {
 
         // retry() resubscribes after every error. distinct() lets each status value through at
         // most once per subscription, so a repeated DISCONECT is not logged again.
-        viewModel.abc
+        viewModel.ftpStatus
                 .retry()
                 .observeOn(Schedulers.io())
                 .distinct()
@@ -158,7 +158,7 @@ class MainFragment : BaseFramgent(), Injectable {
                 }
     }
 
-    private fun isLocationEnable() {
+    private fun checkLocationEnabled() {
         // Runs on API levels above O, so O_MR1 and later.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
             if (!isEnableLocation(mContext)) {
@@ -208,7 +208,7 @@ class MainFragment : BaseFramgent(), Injectable {
         mDisconnect.visibility = android.view.View.VISIBLE
         mTextSetting.visibility = android.view.View.VISIBLE
         // The status goes to the view model as the enum's ordinal, the same encoding checked on
-        // the abc stream.
+        // the ftpStatus stream.
         viewModel.sendStatus(FtpStatus.DISCONECT.ordinal)
     }
 
@@ -291,7 +291,7 @@ class MainFragment : BaseFramgent(), Injectable {
                 } else if (info.state == NetworkInfo.State.CONNECTED) {
                     // The location prompt comes before reading the SSID, which the dialog says
                     // needs location.
-                    isLocationEnable()
+                    checkLocationEnabled()
                     mTextWifiName.text = com.ralterel.maike.youDeliver.util.getWifiSSID(this@MainFragment.context!!.applicationContext as android.app.Application)
                     connectWifi()
                 }

@@ -136,7 +136,7 @@ class MineFragment : BaseFramgent() {
     }
 
     // True only for a non-null tag whose string form is non-empty.
-    private fun handleNullException(tag: Any?): Boolean {
+    private fun isTagNotEmpty(tag: Any?): Boolean {
         if (tag != null && tag.toString().length > 0) return true
         return false
     }
@@ -184,7 +184,7 @@ class MineFragment : BaseFramgent() {
                     if (mGender?.text.toString() == "男") "1" else "2",
                     if (it.isNotEmpty()) it[0] else "",
                     if (it.size > 1) it[1] else "",
-                    if (handleNullException(mAvatar.getTag(R.id.mAvatar))) mAvatar.getTag(R.id.mAvatar).toString() else viewModel.subscribe().value?.avatarUrl
+                    if (isTagNotEmpty(mAvatar.getTag(R.id.mAvatar))) mAvatar.getTag(R.id.mAvatar).toString() else viewModel.subscribe().value?.avatarUrl
                             ?: ""
 
 
