@@ -91,8 +91,7 @@ import javax.inject.Inject
     // throws.
     if (jsonObject.has("ret_state")) {
       val jsonElement = jsonObject.get("ret_state")
-     var value = jsonElement.asString
-      return value.toInt()
+      return jsonElement.asString.toInt()
     } else {
       return -1
     }
@@ -134,14 +133,10 @@ import javax.inject.Inject
    * Same meaning as isMusicExit, but runs synchronously on the caller's thread.
    */
   override fun isExist(fileName: String): Boolean {
-    var value = Jniutil.findMusic(fileName);
-    return value != 0;
+    return Jniutil.findMusic(fileName) != 0
   }
 
   override fun getSDStorage(): String {
-
-    var value = Jniutil.getSDStorge()
-
-    return value
+    return Jniutil.getSDStorge()
   }
 }

@@ -39,8 +39,7 @@ class SearchProviderImpl @Inject constructor(
                 requestMap["ts"] = System.currentTimeMillis()
                 data["param"] = requestMap
                 //加密
-                val encrypt = gson.toJson(requestMap)
-                data["sign"] = securityProvider.encrypt(encrypt)
+                data["sign"] = securityProvider.encrypt(gson.toJson(requestMap))
                 gson.toJson(data)
             }
             .observeOn(Schedulers.io())
@@ -68,8 +67,7 @@ class SearchProviderImpl @Inject constructor(
                 if (it.toInt() != 0) requestMap["ids"] = listOf(ids)
                 data["param"] = requestMap
                 //加密
-                val encrypt = gson.toJson(requestMap)
-                data["sign"] = securityProvider.encrypt(encrypt)
+                data["sign"] = securityProvider.encrypt(gson.toJson(requestMap))
                 gson.toJson(data)
             }
             .observeOn(Schedulers.io())
@@ -92,8 +90,7 @@ class SearchProviderImpl @Inject constructor(
                 requestMap["page_size"] = pageSize
                 data["param"] = requestMap
                 //加密
-                val encrypt = gson.toJson(requestMap)
-                data["sign"] = securityProvider.encrypt(encrypt)
+                data["sign"] = securityProvider.encrypt(gson.toJson(requestMap))
                 gson.toJson(data)
             }
             .observeOn(Schedulers.io())

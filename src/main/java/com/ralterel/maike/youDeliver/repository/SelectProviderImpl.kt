@@ -56,8 +56,7 @@ class SelectProviderImpl @Inject constructor(
                             signMap["sign"] = encryptData
                             signMap["param"] = paramMap
                             // 转json用于请求
-                            val srcData = gson.toJson(Request(signMap["sign"].toString(), signMap["param"]))
-                            srcData
+                            gson.toJson(Request(signMap["sign"].toString(), signMap["param"]))
                         }
                         .observeOn(Schedulers.io())
                         .flatMap { data ->

@@ -188,7 +188,7 @@ class MainFragment : BaseFramgent(), Injectable {
     }
 
     fun connectWifi() {
-        val app = mActivity.application as android.app.Application
+        val app = mActivity.application
         // only the device's own access point counts as connected
         if (!"(.*)acmewave(.*)".toRegex(RegexOption.IGNORE_CASE).matches(getWifiSSID(app))) {
             disConnectWifi()
@@ -215,7 +215,7 @@ class MainFragment : BaseFramgent(), Injectable {
     private var receiver: android.content.BroadcastReceiver? = null
 
     val viewModel by lazy {
-        obtainViewModel(MainViewModel::class.java, mViewModelFactory) as MainViewModel
+        obtainViewModel(MainViewModel::class.java, mViewModelFactory)
     }
 
     // Returning true consumes the back press, so this fragment is never popped. Confirming ends

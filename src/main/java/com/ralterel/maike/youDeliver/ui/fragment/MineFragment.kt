@@ -1,7 +1,6 @@
 package com.ralterel.maike.youDeliver.ui.fragment
 
 import android.app.Activity
-import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
@@ -102,7 +101,7 @@ class MineFragment : BaseFramgent() {
     }
 
     private fun initData() {
-        viewModel.subscribe().observe(this as LifecycleOwner, Observer {
+        viewModel.subscribe().observe(this, Observer {
             // Null values from the LiveData are ignored, leaving the current fields unchanged.
             if (it != null) update(it)
         })

@@ -181,28 +181,25 @@ class PlayListFragment : BaseFramgent(), DownloadListener, Injectable {
     }
 
     override fun downLoad(position: Int): Observable<DownloadStatus> {
-        val viewModel = downLoadViewModel
         return adapter.run {
             getItemDeleteHead(position)?.run {
-                viewModel.downloadSong(this)
+                downLoadViewModel.downloadSong(this)
             }
         } ?: throw NullPointerException("$position is get null entity")
     }
 
     override fun canDownload(position: Int): Observable<DownloadRecord> {
-        val viewModel = downLoadViewModel
         return adapter.getItemDeleteHead(position)?.run {
             // A null downloadUrl also ends in the exception below.
             downloadUrl?.run {
-                viewModel.getDownloadRecord(this)
+                downLoadViewModel.getDownloadRecord(this)
             }
         } ?: throw NullPointerException("$position is get null entity")
     }
 
     override fun downloadSuccess(position: Int, onComplete: () -> Unit) {
-        val viewModel = downLoadViewModel
         // Throws if there is no item at this position.
-        viewModel.downloadSuccess(adapter.getItemDeleteHead(position)?.copy()!!, onComplete)
+        downLoadViewModel.downloadSuccess(adapter.getItemDeleteHead(position)?.copy()!!, onComplete)
     }
 
     private fun obtainDownloadViewModel(): DownloadViewModel = generateViewModel(mViewModelFactory, DownloadViewModel::class.java)

@@ -116,8 +116,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
         mRecycler.adapter = adapter
 
         val mPtrFrameLayout = view!!.findViewById<PtrClassicFrameLayout>(ViewR.id.mPtrFrameLayout)
-        val header1 = MaterialHeader(mContext)
-        mPtrFrameLayout.addPtrUIHandler(header1)
+        mPtrFrameLayout.addPtrUIHandler(MaterialHeader(mContext))
         mPtrFrameLayout.setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 //刷新数据

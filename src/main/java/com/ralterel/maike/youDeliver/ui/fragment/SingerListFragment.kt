@@ -11,10 +11,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import butterknife.BindView
-import com.chad.library.adapter.base.entity.SectionEntity
 import com.ralterel.maike.youDeliver.R
 import com.ralterel.maike.youDeliver.adapter.SingerAdapter
-import com.ralterel.maike.youDeliver.model.SingerListBean
 import com.ralterel.maike.youDeliver.model.SingerSection
 import com.ralterel.maike.youDeliver.ui.base.BaseFramgent
 import com.ralterel.maike.youDeliver.util.AutoDisposeProvider
@@ -106,10 +104,7 @@ class SingerListFragment : BaseFramgent(), Injectable {
 
     fun update(list: List<SingerSection>) {
         loading.visibility = View.GONE
-        // The list is cast, not converted, so each SingerSection must be a
-        // SectionEntity<SingerListBean>.
-        @Suppress("UNCHECKED_CAST")
-        adapter.setNewData(list as List<SectionEntity<SingerListBean>>)
+        adapter.setNewData(list)
     }
 
     override fun onStart() {

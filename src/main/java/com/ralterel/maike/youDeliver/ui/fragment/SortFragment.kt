@@ -28,7 +28,6 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmStatic
 
-import me.yokeyword.fragmentation.ISupportFragment
 
 class SortFragment : BaseFramgent(), Injectable {
 
@@ -63,7 +62,7 @@ class SortFragment : BaseFramgent(), Injectable {
                         bundle.putString("song_type_id", type.song_type_id.toString() + "")
                         // Opens the play list for the tapped type, passing its name, parent id and
                         // type id as arguments.
-                        start(PlayListFragment.newInstance(bundle) as ISupportFragment)
+                        start(PlayListFragment.newInstance(bundle))
                     }
                 })
 
