@@ -21,6 +21,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Objects
+import zlc.season.rxdownload2.entity.DownloadFlag
 
 /**
  * Binds SongBean rows to item_song. Download subscriptions are tied to the given lifecycle through
@@ -75,12 +76,12 @@ class MusicAdapter(val downloadListener: DownloadListener, val lifecycle: Lifecy
 
                 override fun onClick(v: View?) {
                     helper.setText(R.id.mBtnDownload, "开始")
-                    // Flags 9991 and 9992 do nothing. Any other flag starts download().
+                    // Flags WAITING and STARTED do nothing. Any other flag starts download().
                     downloadListener.canDownload(position)
                             .`as`(autoDisposable(from(lifecycle)))
                             .subscribe({
-                                //9991、9992：已在等待或已开始下载
-                                if (it.flag == 9991 || it.flag == 9992)
+                                //WAITING、STARTED：已在等待或已开始下载
+                                if (it.flag == DownloadFlag.WAITING || it.flag == DownloadFlag.STARTED)
                                 else
                                     download(position)
                             }, {

@@ -4,6 +4,7 @@ import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.apache.commons.net.ftp.FTP
 import org.apache.commons.net.ftp.FTPClient
 import org.apache.commons.net.ftp.FTPConnectionClosedException
 import org.apache.commons.net.ftp.FTPReply
@@ -35,7 +36,7 @@ class FtpHelper(builder: Builder) {
     init {
         serverIp = builder.serverIp ?: ""
         // Port 0 means unset and falls back to the standard FTP port 21.
-        serverPort = if (builder.serverPort == 0) 21 else builder.serverPort
+        serverPort = if (builder.serverPort == 0) FTP.DEFAULT_PORT else builder.serverPort
         account = builder.account
         password = builder.password
         client = FTPClient()
@@ -112,7 +113,7 @@ class FtpHelper(builder: Builder) {
                 val reply = client.replyCode
                 // Reply 331 or 332 means login is not complete, so the upload is aborted before
                 // any transfer.
-                if ((reply == 331 || reply == 332) && !emitter.isDisposed) throw SocketTimeoutException("ftp is not login")
+                if ((reply == FTPReply.NEED_PASSWORD || reply == FTPReply.NEED_ACCOUNT) && !emitter.isDisposed) throw SocketTimeoutException("ftp is not login")
 
                 // the server name is the UTF-8 (or GBK) bytes of the file name read as ISO-8859-1
                 val fileName: String = when (isSupportUtf8) {

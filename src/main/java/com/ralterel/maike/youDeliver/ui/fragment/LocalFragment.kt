@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProvider
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -126,7 +127,7 @@ class LocalFragment : BaseFramgent(), Injectable {
         progress_loading.visibility = View.VISIBLE
         initHeaderAndFooter()
         mRecycler.also {
-            it.initRecyclerViewStyle(mContext,1)
+            it.initRecyclerViewStyle(mContext,RecyclerView.VERTICAL)
             it.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext)
                     .sizeResId(R.dimen.dp_1).build())
             it.adapter = adapter

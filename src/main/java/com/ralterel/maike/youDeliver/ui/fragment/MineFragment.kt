@@ -14,6 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.bumptech.glide.request.RequestOptions
 import com.ralterel.maike.youDeliver.R
 import com.ralterel.maike.youDeliver.di.ViewModelFactory
+import com.ralterel.maike.youDeliver.extension.ALBUM_REQUEST
 import com.ralterel.maike.youDeliver.extension.dismissDialog
 import com.ralterel.maike.youDeliver.extension.openAlbum
 import com.ralterel.maike.youDeliver.extension.showProgressDialog
@@ -144,9 +145,8 @@ class MineFragment : BaseFramgent() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Request code 16 is treated as the album picker result. Only the first selected
-                // item is passed to cropping.
-                16 -> {
+                // The album picker's result. Only the first selected item is passed to cropping.
+                ALBUM_REQUEST -> {
                     val mSelected = Matisse.obtainResult(data)
                     startCrop(mSelected[0])
                 }

@@ -125,7 +125,7 @@ class PlayListFragment : BaseFramgent(), DownloadListener, Injectable {
     private fun initView() {
         view!!.findViewById<TextView>(abc.gsh.com.youdeliver.R.id.mTextTitle).text = arguments?.getString("name")?:""
         val mRecycler = view!!.findViewById<RecyclerView>(abc.gsh.com.youdeliver.R.id.mRecycler)
-        ViewUtil.initRecyclerViewStyle(mContext, mRecycler, 1)
+        ViewUtil.initRecyclerViewStyle(mContext, mRecycler, RecyclerView.VERTICAL)
         mRecycler.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext).sizeResId(R.dimen.dp_1).build())
         adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {

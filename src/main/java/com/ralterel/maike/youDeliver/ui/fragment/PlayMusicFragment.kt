@@ -80,7 +80,7 @@ class PlayMusicFragment : BaseFramgent(), DownloadListener, Injectable {
         view!!.findViewById<ProgressBar>(ViewR.id.progress_loading).visibility = View.VISIBLE
 
         val mRecycler = view!!.findViewById<RecyclerView>(ViewR.id.mRecycler)
-        mRecycler.initRecyclerViewStyle(1)
+        mRecycler.initRecyclerViewStyle(RecyclerView.VERTICAL)
         mRecycler.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(mContext)
                 .sizeResId(R.dimen.dp_1)

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProvider
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -104,7 +105,7 @@ class SdStorageControlFragment : BaseFramgent(), Injectable {
 
         mTextRight.text = "管理"
 
-        mRecycler.initRecyclerViewStyle(mContext, 1)
+        mRecycler.initRecyclerViewStyle(mContext, RecyclerView.VERTICAL)
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             isLoadMore = true
 

@@ -67,7 +67,7 @@ class SingerListFragment : BaseFramgent(), Injectable {
         view!!.findViewById<TextView>(abc.gsh.com.youdeliver.R.id.mTextTitle).text = resources.getText(R.string.fragment_singer)
         mRootView.findViewById<View>(R.id.mTextRight).visibility = View.GONE
 
-        ViewUtil.initRecyclerViewStyle(mContext, view!!.findViewById<RecyclerView>(abc.gsh.com.youdeliver.R.id.mRecycler), 1)
+        ViewUtil.initRecyclerViewStyle(mContext, view!!.findViewById<RecyclerView>(abc.gsh.com.youdeliver.R.id.mRecycler), RecyclerView.VERTICAL)
         waveSideBar.setTextColor(Color.BLACK)
         waveSideBar.setMaxOffset(100)
         waveSideBar.setPosition(0)

@@ -87,7 +87,7 @@ class SortFragment : BaseFramgent(), Injectable {
         view!!.findViewById<Toolbar>(abc.gsh.com.youdeliver.R.id.toolbar).setNavigationThemeColor()
 
         view!!.findViewById<RecyclerView>(abc.gsh.com.youdeliver.R.id.mRecycler)
-            .initRecyclerViewStyle(1)
+            .initRecyclerViewStyle(RecyclerView.VERTICAL)
         view!!.findViewById<RecyclerView>(abc.gsh.com.youdeliver.R.id.mRecycler).addItemDecoration(
             HorizontalDividerItemDecoration.Builder(mActivity)
                 .drawable(R.drawable.shape_decoration_transparent)
