@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.ralterel.maike.youDeliver.adapter.MusicAdapter
 import com.ralterel.maike.youDeliver.di.AppModule
+import com.ralterel.maike.youDeliver.ui.activity.MainActivity
 import com.ralterel.maike.youDeliver.ui.fragment.LocalFragment
 import com.ralterel.maike.youDeliver.ui.fragment.MainFragment
 import com.ralterel.maike.youDeliver.ui.fragment.PlayMusicFragment
@@ -30,9 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
 
-/** The home screen's music-center button, then the music center's tab [tab] (0 本地, 1 点歌台). */
-internal fun musicCenter(tab: Int): SongDownLoadFragment {
-    val main = Host.startApp()
+/** [main]'s home screen's music-center button, then the music center's tab [tab] (0 本地, 1 点歌台). */
+internal fun musicCenter(tab: Int, main: MainActivity = Host.startApp()): SongDownLoadFragment {
     Host.home(main).mDownload.performClick()
     Host.waitUntil("music center") { main.supportFragmentManager.fragments.any { it is SongDownLoadFragment } }
     val center = main.supportFragmentManager.fragments.first { it is SongDownLoadFragment } as SongDownLoadFragment

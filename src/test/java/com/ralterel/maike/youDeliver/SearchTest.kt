@@ -8,12 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import com.ralterel.maike.youDeliver.adapter.SearchHistoryAdapter
 import com.ralterel.maike.youDeliver.ui.activity.SearchActivity
-import com.ralterel.maike.youDeliver.ui.fragment.MainFragment
 import com.ralterel.maike.youDeliver.ui.fragment.PlayMusicFragment
-import com.ralterel.maike.youDeliver.ui.fragment.SongDownLoadFragment
 import com.ralterel.maike.youDeliver.util.SPUtils
 import kotlinx.android.synthetic.main.activity_search.*
-import kotlinx.android.synthetic.main.fragment_main.mDownload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,11 +48,7 @@ class SearchTest {
     /** The online tab's search header opens SearchActivity; it shows the hot searches. */
     private fun openSearch(token: String): SearchActivity {
         val main = Host.startApp(token)
-        val home = Host.home(main)
-        home.mDownload.performClick()
-        Host.waitUntil("songs screen") { main.supportFragmentManager.fragments.any { it is SongDownLoadFragment } }
-        val songs = main.supportFragmentManager.fragments.first { it is SongDownLoadFragment } as SongDownLoadFragment
-        songs.tabLayout.getTabAt(1)!!.select()
+        val songs = musicCenter(1, main)
         val online = songs.childFragmentManager.fragments.first { it is PlayMusicFragment }
         online.view!!.findViewById<RecyclerView>(R.id.mRecycler).added(0).performClick()
         val opened = shadowOf(main).nextStartedActivity

@@ -7,11 +7,9 @@ import android.view.View
 import android.widget.TextView
 import com.gjiazhe.wavesidebar.WaveSideBar
 import com.ralterel.maike.youDeliver.ui.activity.MainActivity
-import com.ralterel.maike.youDeliver.ui.fragment.MainFragment
 import com.ralterel.maike.youDeliver.ui.fragment.PlayMusicFragment
 import com.ralterel.maike.youDeliver.ui.fragment.SingerListFragment
 import com.ralterel.maike.youDeliver.ui.fragment.SongDownLoadFragment
-import kotlinx.android.synthetic.main.fragment_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +31,7 @@ class SingerTest {
     /** From the home screen to the music center's tab 点歌台, once its hot songs have come. */
     private fun openOnlineTab(): View {
         activity = Host.startApp()
-        Host.home(activity).mDownload.performClick()
-        Host.waitUntil("music center") { shown<SongDownLoadFragment>() != null }
-        val center = shown<SongDownLoadFragment>()!!
-        Host.waitUntil("tabs") { center.tabLayout.tabCount == 2 }
-        center.tabLayout.getTabAt(1)!!.select()
+        val center = musicCenter(1, activity)
         val online = { center.childFragmentManager.fragments.firstOrNull { it is PlayMusicFragment }?.view }
         Host.waitUntil("hot songs") { online()?.findViewById<View>(R.id.progress_loading)?.visibility == View.GONE }
         Host.waitUntil("singer header") { online()!!.findViewById<View>(R.id.mBtnSonger)?.isShown == true }
